@@ -1,0 +1,32 @@
+package app.runtime.kotlin;
+
+import functions.Function4;
+
+import com.google.android.gms.internal.measurement.v5_2;
+
+public abstract class TypeIntrinsicsKt {
+	public static void checkFunctionArity(int arity, Object obj) {
+		// Null passes. Otherwise obj must be a KotlinFunction whose arity matches. An unknown
+		// arity counts as -1 and fails for any arity from 0 up.
+		if (obj != null && (!(obj instanceof core.KotlinFunction) || (obj instanceof Arity ? ((Arity) obj).arity()
+				: obj instanceof functions.Function0 ? 0 : obj instanceof functions.Function1 ? 1 : obj instanceof functions.Function2 ? 2 : obj instanceof functions.Function3 ? 3
+				: obj instanceof Function4 ? 4 : -1) != arity)) {
+			throwClassCast(obj, "kotlin.jvm.functions.Function" + arity);
+			// Unreachable, since throwClassCast always throws.
+			throw null;
+		}
+	}
+
+	public static void throwClassCast(Object obj, String str) {
+		String className;
+		// A null obj is reported under the name "null".
+		if (obj == null) {
+			className = "null";
+		} else {
+			className = obj.getClass().getName();
+		}
+		ClassCastException classCastException = new ClassCastException(v5_2.h(className, " cannot be cast to ", str));
+		Intrinsics.sanitizeStackTrace(classCastException, TypeIntrinsicsKt.class.getName());
+		throw classCastException;
+	}
+}

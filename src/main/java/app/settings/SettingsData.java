@@ -1,0 +1,33 @@
+package app.settings;
+
+import com.google.android.gms.internal.ads.g4;
+
+import k3.m_2;
+
+/**
+ * Immutable snapshot of parsed settings; every field is final and set once by the constructor,
+ * without checks.
+ */
+public final class SettingsData {
+
+    public final long timestamp;
+
+    public final m_2 status;
+
+    public final g4 config;
+
+    public final double sampleRate;
+
+    public final double threshold;
+
+    public final int version;
+
+    public SettingsData(long timestamp, m_2 status, g4 config, double sampleRate, double threshold, int version) {
+        this.timestamp = timestamp;
+        this.status = status;
+        this.config = config;
+        this.sampleRate = sampleRate;
+        this.threshold = threshold;
+        this.version = version;
+    }
+}

@@ -1,0 +1,14 @@
+package app.settings;
+
+import d7.e_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** Interface for the various transforms available to transform settings data. */
+public interface SettingsTransform {
+
+    /** Builds a settings data instance from the given settings JSON. */
+    SettingsData transform(e_2 buildType, JSONObject json)
+            throws JSONException;
+}

@@ -1,0 +1,774 @@
+package app.settings;
+
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CaptureResult;
+import android.hardware.camera2.TotalCaptureResult;
+import android.hardware.camera2.params.DynamicRangeProfiles;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.ResultReceiver;
+import android.util.Log;
+import android.view.ContentInfo;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.camera.camera2.internal.compat.quirk.AeFpsRangeLegacyQuirk;
+import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk;
+import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk;
+import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.ProxyBillingActivityV2;
+import com.google.android.gms.internal.ads.un0;
+import com.google.android.gms.internal.measurement.j1_2;
+import com.google.android.gms.internal.measurement.w0_2;
+import com.google.android.gms.internal.play_billing.m1_2;
+import com.google.android.gms.internal.play_billing.t_2;
+import com.elrirel.ruler.bubble.activity.BubbleActivity;
+import com.elrirel.ruler.bubble.view.BubbleHorizontalView;
+
+import d0.m_2;
+import d0.n_2;
+import d0.o_2;
+import d0.p1_2;
+import d0.p_2;
+
+import app.billing.a0_2;
+import app.billing.b0_2;
+
+import app.ui.dialog.DialogActionHandler;
+
+import java.io.IOException;
+import java.io.Serializable;
+import java.io.StringWriter;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import l.j;
+import l.l_2;
+
+import l3.PreferencesHelper;
+
+import la.f;
+
+import m.k_2;
+import m.t2_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import t1.e_2;
+
+import u.i0_2;
+import u.n0_2;
+import u.u0_2;
+
+import u3.g_2;
+
+import v.h_2;
+
+import w2.e1_2;
+import w2.f0_2;
+import w2.g0_2;
+
+/**
+ * Multi-purpose callback holder: {@code kind} selects the behaviour and {@code payload} holds
+ * the object it acts on.
+ */
+public class TaggedWrapper implements DialogActionHandler, j, un0,
+        e_2, p_2, g0.c_2, u2.c_2, i6.c_2, e1_2,
+        e.b_2, z7.a_2 {
+
+    /**
+     * Fixed at construction. Methods that switch on it pick a behaviour; the rest ignore it and
+     * cast payload to the type they need, so a wrong kind throws ClassCastException.
+     */
+    public final int kind;
+
+    /**
+     * Not final and may be null: the kind 6 and kind 26 constructors leave it null, and kind 23
+     * stores null when the quirk is absent.
+     */
+    public Object payload;
+
+    public TaggedWrapper(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    /** Wraps the camera's dynamic range profiles on API 33+, else returns the default instance. */
+    public static TaggedWrapper fromCharacteristics(h_2 characteristics) {
+        // Below API 33, or when the characteristics report no profiles, the shared default
+        // instance is returned instead of a new kind 18 wrapper.
+        int sdkInt = Build.VERSION.SDK_INT;
+        TaggedWrapper result = null;
+        if (sdkInt >= 33) {
+            DynamicRangeProfiles profiles = (DynamicRangeProfiles) characteristics.a(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
+            if (profiles != null) {
+                q7.b_2.h("DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.",
+                        sdkInt >= 33);
+                result = new TaggedWrapper(18, new w.c_2(profiles));
+            }
+        }
+        if (result == null) {
+            return w.d_2.a;
+        }
+        return result;
+    }
+
+    /**
+     * Deserialize a JSON settings object.
+     */
+    public SettingsData parseSettings(JSONObject root)
+            throws JSONException {
+        // Get the settings version.
+        int version = root.getInt("settings_version");
+
+        // Choose the right transform based on the version.
+        SettingsTransform transform;
+        // Only version 3 has its own transform; any other value, older or newer, logs an error and
+        // falls back to defaults. A missing "settings_version" key makes getInt throw
+        // JSONException first.
+        switch (version) {
+            case 3:
+                transform = new a0_2(22);
+                break;
+            default:
+                // Fall back to the default settings values.
+                Log.e("FirebaseCrashlytics",
+                        "Could not determine SettingsJsonTransform for settings version "
+                                + version
+                                + ". Using default settings values.",
+                        null);
+                transform = new b0_2(21);
+                break;
+        }
+
+        return transform.transform((d7.e_2) payload, root);
+    }
+
+    @Override
+    public void C(Throwable throwable) {
+        switch (kind) {
+            case 12:
+                // Holds the session's a_3 lock, so the state read and the d() call do not
+                // interleave with other code locking that object. q() runs on every failure.
+                synchronized (((i0_2) payload).a_3) {
+                    ((i0_2) payload).d.q();
+                    int state = u.p_2.k(((i0_2) payload).i_2);
+                    // Only states 3, 5 and 6 log and call d(); a CancellationException never does,
+                    // whatever the state.
+                    if ((state == 3 || state == 5 || state == 6) && !(throwable instanceof CancellationException)) {
+                        m1_2.u("CaptureSession", "Opening session with fail ".concat(u.p_2.m(((i0_2) payload).i_2)), throwable);
+                        ((i0_2) payload).d();
+                    }
+                }
+                return;
+            default:
+                {
+                    // Release the surfaces of this session and of every session created before it,
+                    // then drop this session from the repository.
+                    u0_2 session = (u0_2) payload;
+                    // Surfaces are released under the session lock and the list is set to null, so
+                    // a second call finds nothing left to release.
+                    synchronized (session.a_3) {
+                        List surfaces = session.k;
+                        if (surfaces != null) {
+                            for (d0.i0_2 surface : (List<d0.i0_2>) surfaces) {
+                                surface.b();
+                            }
+                            session.k = null;
+                        }
+                    }
+                    session.u.j();
+                    n0_2 repository = session.b;
+                    // Walks the repository in its own order and stops at this session, so only
+                    // sessions listed before it are released. If this session is not listed, every
+                    // listed session is released.
+                    for (u0_2 other : (ArrayList<u0_2>) repository.l()) {
+                        if (other == session) {
+                            break;
+                        }
+                        synchronized (other.a_3) {
+                            List surfaces = other.k;
+                            if (surfaces != null) {
+                                for (d0.i0_2 surface : (List<d0.i0_2>) surfaces) {
+                                    surface.b();
+                                }
+                                other.k = null;
+                            }
+                        }
+                        other.u.j();
+                    }
+                    synchronized (repository.Y) {
+                        ((LinkedHashSet) repository.l0).remove(session);
+                    }
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Detaches the child through RecyclerView.I and stops its animation before removal; when
+     * getChildAt returns null the cleanup is skipped but removeViewAt still runs.
+     */
+    public void removeViewAt(int index) {
+        ViewGroup group = (RecyclerView) payload;
+        View childAt = group.getChildAt(index);
+        if (childAt != null) {
+            RecyclerView.I(childAt);
+            childAt.clearAnimation();
+        }
+        group.removeViewAt(index);
+    }
+
+    @Override
+    public void L(l_2 menu) {
+        // Kind 4 only forwards to the ActionMenuView callback. Otherwise providers are notified
+        // only when the presenter is null or its e() is false, and the Toolbar callback is
+        // forwarded to in both cases.
+        switch (kind) {
+            case 4:
+                {
+                    j callback = ((ActionMenuView) payload).F0;
+                    if (callback != null) {
+                        callback.L(menu);
+                    }
+                    return;
+                }
+            default:
+                {
+                    Toolbar toolbar = (Toolbar) payload;
+                    m.l_2 presenter = toolbar.k0.D0;
+                    if (presenter == null || !presenter.e()) {
+                        for (androidx.fragment.app.b0_2 provider : (CopyOnWriteArrayList<androidx.fragment.app.b0_2>) toolbar.Q0.Z) {
+                            provider.a.s();
+                        }
+                    }
+                    g_2 callback = toolbar.Y0;
+                    if (callback != null) {
+                        callback.L(menu);
+                    }
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public long a() {
+        Long value = ((TotalCaptureResult) payload).get(CaptureResult.SENSOR_TIMESTAMP);
+        if (value == null) {
+            return -1L;
+        }
+        return value;
+    }
+
+    @Override
+    public ClipData b() {
+        return ((ContentInfo) payload).getClip();
+    }
+
+    /**
+     * Makes the current reading the new zero. In mode 0 the focus is the negated sensor value:
+     * sensorX 1.5 and sensorY -0.2 give a focus of -1.5 and 0.2.
+     */
+    @Override
+    public void c(Dialog dialog) {
+        dialog.cancel();
+        int defaultMode = BubbleActivity.DEFAULT_MODE;
+        BubbleActivity activity = (BubbleActivity) payload;
+        SharedPreferences.Editor editor = ((SharedPreferences) PreferencesHelper.getInstance(activity).preferences).edit();
+        if (activity.mode == 0) {
+            activity.isBubbleFocus = true;
+            activity.updateFocusIcon();
+            activity.bubbleFocusX = 0.0F - activity.sensorX;
+            activity.bubbleFocusY = 0.0F - activity.sensorY;
+            editor.putBoolean("is_bubble_focus", activity.isBubbleFocus);
+            editor.putFloat("bubble_focus_x", activity.bubbleFocusX);
+            editor.putFloat("bubble_focus_y", activity.bubbleFocusY);
+        } else {
+            activity.isHorizontalFocus = true;
+            editor.putBoolean("is_bubble_horizontal_focus", true);
+            activity.updateFocusIcon();
+            BubbleHorizontalView view = activity.horizontalBubbleView;
+            // The offset is cleared and the view updated before currentValue is read, so the
+            // stored offset comes from a reading without the old offset; a currentValue of 2.0
+            // stores -2.0.
+            view.focusOffset = 0.0F;
+            view.update(view.valueX, view.valueY);
+            editor.putFloat("bubble_horizontal_focus", view.focusOffset = 0.0F - (float) view.currentValue);
+        }
+        // apply() writes asynchronously; the fields above were set directly and do not wait for
+        // it.
+        editor.apply();
+    }
+
+    /**
+     * Codes 6, 7 and 8 are logged as errors with data cast to Throwable, so data must then be a
+     * Throwable or null. Code 9 and unknown codes log an empty message. The code always reaches
+     * the receiver.
+     */
+    @Override
+    public void d(int code, Serializable data) {
+        String message;
+        switch (code) {
+            case 1:
+                message = "RESULT_INSTALL_SUCCESS";
+                break;
+            case 2:
+                message = "RESULT_ALREADY_INSTALLED";
+                break;
+            case 3:
+                message = "RESULT_UNSUPPORTED_ART_VERSION";
+                break;
+            case 4:
+                message = "RESULT_NOT_WRITABLE";
+                break;
+            case 5:
+                message = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+                break;
+            case 6:
+                message = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+                break;
+            case 7:
+                message = "RESULT_IO_EXCEPTION";
+                break;
+            case 8:
+                message = "RESULT_PARSE_EXCEPTION";
+                break;
+            case 10:
+                message = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                break;
+            case 11:
+                message = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+                break;
+            default:
+                message = "";
+                break;
+        }
+        if (code != 6 && code != 7 && code != 8) {
+            Log.d("ProfileInstaller", message);
+        } else {
+            Log.e("ProfileInstaller", message, (Throwable) data);
+        }
+        ((ProfileInstallReceiver) payload).setResultCode(code);
+    }
+
+    @Override
+    public void e(Object result) {
+        switch (kind) {
+            case 12:
+                {
+                    Void ignored = (Void) result;
+                    return;
+                }
+            default:
+                {
+                    Void ignored = (Void) result;
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public int f() {
+        f0_2 layoutManager = (f0_2) payload;
+        return layoutManager.n - layoutManager.F();
+    }
+
+    @Override
+    public int g(View view) {
+        g0_2 layoutParams = (g0_2) view.getLayoutParams();
+        // Left edge minus the inset in b and the left margin: left 100, b.left 8 and leftMargin 4
+        // give 88.
+        return view.getLeft() - layoutParams.b.left - layoutParams.leftMargin;
+    }
+
+    @Override
+    public int h() {
+        return ((ContentInfo) payload).getFlags();
+    }
+
+    @Override
+    public m_2 i() {
+        Integer value = ((TotalCaptureResult) payload).get(CaptureResult.CONTROL_AE_STATE);
+        m_2 status = m_2.UNKNOWN;
+        if (value == null) {
+            return status;
+        }
+        // Camera2 AE states map one-to-one, except SEARCHING (1) and PRECAPTURE (5), which both
+        // give SEARCHING. A missing key or unlisted value yields UNKNOWN; only the latter is
+        // logged.
+        switch (value.intValue()) {
+            case 0:
+                return m_2.INACTIVE;
+            case 1:
+            case 5:
+                return m_2.SEARCHING;
+            case 2:
+                return m_2.CONVERGED;
+            case 3:
+                return m_2.LOCKED;
+            case 4:
+                return m_2.FLASH_REQUIRED;
+            default:
+                m1_2.f("C2CameraCaptureResult", "Undefined ae state: " + value);
+                return status;
+        }
+    }
+
+    @Override
+    public void j(Dialog dialog) {
+        dialog.cancel();
+        int defaultMode = BubbleActivity.DEFAULT_MODE;
+        BubbleActivity activity = (BubbleActivity) payload;
+        SharedPreferences.Editor editor = ((SharedPreferences) PreferencesHelper.getInstance(activity).preferences).edit();
+        if (activity.mode == 0) {
+            activity.isBubbleFocus = false;
+            activity.updateFocusIcon();
+            activity.bubbleFocusX = 0.0F;
+            activity.bubbleFocusY = 0.0F;
+            editor.putBoolean("is_bubble_focus", activity.isBubbleFocus);
+            editor.putFloat("bubble_focus_x", activity.bubbleFocusX);
+            editor.putFloat("bubble_focus_y", activity.bubbleFocusY);
+        } else {
+            activity.isHorizontalFocus = false;
+            activity.updateFocusIcon();
+            editor.putBoolean("is_bubble_horizontal_focus", false);
+            editor.putFloat("bubble_horizontal_focus", 0.0F);
+            activity.horizontalBubbleView.focusOffset = 0.0F;
+        }
+        editor.apply();
+    }
+
+    @Override
+    public void k() {
+        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
+    }
+
+    @Override
+    public o_2 l() {
+        Integer value = ((TotalCaptureResult) payload).get(CaptureResult.CONTROL_AWB_STATE);
+        o_2 status = o_2.UNKNOWN;
+        if (value == null) {
+            return status;
+        }
+        switch (value.intValue()) {
+            case 0:
+                return o_2.INACTIVE;
+            case 1:
+                return o_2.METERING;
+            case 2:
+                return o_2.CONVERGED;
+            case 3:
+                return o_2.LOCKED;
+            default:
+                m1_2.f("C2CameraCaptureResult", "Undefined awb state: " + value);
+                return status;
+        }
+    }
+
+    @Override
+    public ContentInfo m() {
+        return (ContentInfo) payload;
+    }
+
+    @Override
+    public View n(int index) {
+        return ((f0_2) payload).u(index);
+    }
+
+    /**
+     * Elapsed time is wall-clock now minus startMillis: a start of 1000 read at 1250 reports 250.
+     */
+    @Override
+    public void o(int code, long startMillis) {
+        ((s4.d_2) payload).o0.f(code, System.currentTimeMillis() - startMillis);
+    }
+
+    @Override
+    public CaptureResult p() {
+        return (TotalCaptureResult) payload;
+    }
+
+    @Override
+    public int q() {
+        return ((f0_2) payload).E();
+    }
+
+    /**
+     * Kind 4 returns false without a K0 listener. Providers are asked in order and the first whose
+     * o() is true consumes the item; only otherwise is the S0 listener tried, a null S0 meaning
+     * not handled. Other kinds never handle the item.
+     */
+    @Override
+    public boolean r(l_2 menu, MenuItem item) {
+        switch (kind) {
+            case 4:
+                {
+                    m.o_2 listener = ((ActionMenuView) payload).K0;
+                    boolean handled = false;
+                    if (listener != null) {
+                        Toolbar toolbar = (Toolbar) ((k_2) listener).X;
+                        Iterator iterator = ((CopyOnWriteArrayList) toolbar.Q0.Z).iterator();
+                        int consumed;
+                        while (true) {
+                            if (!iterator.hasNext()) {
+                                consumed = 0;
+                                break;
+                            }
+                            if (((androidx.fragment.app.b0_2) iterator.next()).a.o()) {
+                                consumed = 1;
+                                break;
+                            }
+                        }
+                        boolean selected;
+                        if (consumed != 0) {
+                            selected = true;
+                        } else {
+                            t2_2 itemListener = toolbar.S0;
+                            selected = itemListener != null ? ((h.b0_2) ((j3.j) itemListener).Y).e.X.onMenuItemSelected(0, item) : false;
+                        }
+                        if (selected) {
+                            handled = true;
+                        }
+                        return handled;
+                    }
+                    return handled;
+                }
+            default:
+                {
+                    g_2 callback = ((Toolbar) payload).Y0;
+                    return false;
+                }
+        }
+    }
+
+    @Override
+    public int s() {
+        return ((ContentInfo) payload).getSource();
+    }
+
+    /**
+     * The billing response code goes to the receiver whether or not the flow succeeded. A result
+     * other than -1 (Activity.RESULT_OK) or a nonzero response code is only logged; the activity
+     * always finishes.
+     */
+    @Override
+    public void t(Object value) {
+        e.a_2 activityResult = (e.a_2) value;
+        ProxyBillingActivityV2 activity = (ProxyBillingActivityV2) payload;
+        Intent intent = activityResult.Y;
+        int responseCode = t_2.e(intent, "ProxyBillingActivityV2").a;
+        ResultReceiver receiver = activity.E0;
+        if (receiver != null) {
+            receiver.send(responseCode, intent == null ? null : intent.getExtras());
+        }
+        int resultCode = activityResult.X;
+        if (resultCode != -1 || responseCode != 0) {
+            t_2.h("ProxyBillingActivityV2",
+                    "External offer dialog finished with resultCode: " + resultCode + " and billing's responseCode: " + responseCode);
+        }
+        activity.finish();
+    }
+
+    @Override
+    public String toString() {
+        if (kind == 10) return "ContentInfoCompat{" + payload + "}";
+        return super.toString();
+    }
+
+    /**
+     * Same elapsed-time rule as o(); the message is passed through with null for the two other
+     * values.
+     */
+    @Override
+    public void u(int code, long startMillis, String message) {
+        ((s4.d_2) payload).o0.g(code, System.currentTimeMillis() - startMillis, null, null, message);
+    }
+
+    /**
+     * A failed task passes its exception, wrapped by f0.e_2.i, to g(). Without an exception,
+     * o(null) is called when task.d is set; otherwise g() receives task.g().
+     */
+    @Override
+    public void v(i6.m_2 task) {
+        Exception exception = task.f();
+        if (exception == null) {
+            if (task.d) {
+                ((f) payload).o(null);
+                return;
+            }
+            ((f) payload).g(task.g());
+            return;
+        }
+        ((f) payload).g(f0.e_2.i(exception));
+    }
+
+    /**
+     * Right edge plus the inset in b and the right margin: right 200, b.right 8 and rightMargin 4
+     * give 212.
+     */
+    @Override
+    public int w(View view) {
+        g0_2 layoutParams = (g0_2) view.getLayoutParams();
+        return view.getRight() + layoutParams.b.right + layoutParams.rightMargin;
+    }
+
+    /** Logs the bundle as an "_ae" event from "clx" unless that event is blocked or a blocked key is present. */
+    @Override
+    public void x(Bundle bundle) {
+        s7.c_2 connector = (s7.c_2) (s7.a_2) payload;
+        connector.getClass();
+        if (!t7.a_2.c.contains("clx") && !t7.a_2.b.contains("_ae")) {
+            o7.l_2 blockedKeys = t7.a_2.d;
+            int size = blockedKeys.k0;
+            int index = 0;
+            boolean containsKey;
+            // Stops at the first blocked key the bundle contains, dropping the event. Only when
+            // none match is "_r" set to 1 in the caller's bundle and the event logged; an empty
+            // list always logs.
+            do {
+                if (index >= size) {
+                    bundle.putLong("_r", 1L);
+                    j1_2 measurement = (j1_2) connector.a.Y;
+                    measurement.getClass();
+                    measurement.a(new w0_2(measurement, "clx", "_ae", bundle, 1));
+                    return;
+                }
+                containsKey = bundle.containsKey((String) blockedKeys.get(index));
+                index++;
+            } while (!containsKey);
+        }
+    }
+
+    /** Serialize a value to JSON. */
+    public String toJson(Object value) {
+        StringWriter stringWriter = new StringWriter();
+
+        // An IOException is swallowed, so the result may be empty or hold only what was written
+        // before the failure.
+        try {
+            java.io.Writer sink = stringWriter;
+            q8.d_2 settings = (q8.d_2) payload;
+            q8.e_2 jsonWriter =
+                    new q8.e_2(
+                            sink,
+                            settings.a,
+                            settings.b,
+                            settings.c,
+                            settings.d);
+            jsonWriter.h(value);
+            jsonWriter.j();
+            // Flushed after h() and j() so anything still held by b reaches the StringWriter
+            // before toString() reads it.
+            jsonWriter.b.flush();
+        } catch (IOException ignored) {
+        }
+
+        return stringWriter.toString();
+    }
+
+    @Override
+    public n_2 z() {
+        Integer value = ((TotalCaptureResult) payload).get(CaptureResult.CONTROL_AF_STATE);
+        n_2 status = n_2.UNKNOWN;
+        if (value == null) {
+            return status;
+        }
+        // PASSIVE_SCAN (1) and ACTIVE_SCAN (3) both map to SCANNING; missing or unlisted AF states
+        // give UNKNOWN, and only unlisted ones are logged.
+        switch (value.intValue()) {
+            case 0:
+                return n_2.INACTIVE;
+            case 1:
+            case 3:
+                return n_2.SCANNING;
+            case 2:
+                return n_2.PASSIVE_FOCUSED;
+            case 4:
+                return n_2.LOCKED_FOCUSED;
+            case 5:
+                return n_2.LOCKED_NOT_FOCUSED;
+            case 6:
+                return n_2.PASSIVE_NOT_FOCUSED;
+            default:
+                m1_2.f("C2CameraCaptureResult", "Undefined af state: " + value);
+                return status;
+        }
+    }
+
+    /**
+     * The transform is only null-checked, never kept; payload stays null, so any method
+     * dereferencing payload fails on this instance.
+     */
+    public TaggedWrapper(a0_2 transform) {
+        this.kind = 6;
+        Objects.requireNonNull(transform);
+        this.payload = null;
+    }
+
+    /**
+     * Kinds 24 and 25 store the looked-up quirk, 26 leaves payload null, and every other kind gets
+     * a fresh empty ConcurrentHashMap.
+     */
+    public TaggedWrapper(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 24:
+                this.payload = (ExtraSupportedSurfaceCombinationsQuirk) x.a_2.a.g(ExtraSupportedSurfaceCombinationsQuirk.class);
+                return;
+            case 25: {
+                ExtraCroppingQuirk quirk = (ExtraCroppingQuirk) x.a_2.a.g(ExtraCroppingQuirk.class);
+                this.payload = quirk;
+                return;
+            }
+            case 26:
+                return;
+            default:
+                this.payload = new ConcurrentHashMap<>();
+                new AtomicInteger(0);
+                return;
+        }
+    }
+
+    /**
+     * Kind 23 keeps the quirk's a field, or null when quirks has no AeFpsRangeLegacyQuirk.
+     */
+    public TaggedWrapper(b9.d_2 quirks) {
+        this.kind = 23;
+        AeFpsRangeLegacyQuirk quirk = (AeFpsRangeLegacyQuirk) quirks.g(AeFpsRangeLegacyQuirk.class);
+        if (quirk == null) {
+            this.payload = null;
+        } else {
+            this.payload = quirk.a;
+        }
+    }
+
+    public TaggedWrapper(p1_2 spec, TotalCaptureResult result) {
+        this.kind = 11;
+        this.payload = result;
+    }
+
+    /**
+     * A null ContentInfo throws NullPointerException here rather than on first use.
+     */
+    public TaggedWrapper(ContentInfo contentInfo) {
+        this.kind = 10;
+        this.payload = (ContentInfo) Objects.requireNonNull(contentInfo);
+    }
+}

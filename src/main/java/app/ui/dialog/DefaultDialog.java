@@ -1,0 +1,45 @@
+package app.ui.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.google.android.gms.internal.ads.bc1;
+import com.elrirel.ruler.bubble.R;
+
+public final class DefaultDialog extends Dialog {
+    public final bc1 config;
+
+    public DefaultDialog(Context context, bc1 config) {
+        super(context, R.style.Dialog_Default);
+        this.config = config;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.layout_dialog_default);
+        ImageView icon = findViewById(R.id.icon_dialog);
+        // A zero resource id means no icon, so the image view is set to GONE and takes no space.
+        if (config.X != 0)
+            icon.setImageResource(config.X);
+        else
+            icon.setVisibility(View.GONE);
+        ((TextView) findViewById(R.id.text_body)).setText((String) config.Z);
+        AppCompatButton btnPositive = findViewById(R.id.button_top);
+        btnPositive.setText((String) config.k0);
+        // The 0 and 1 listener types must match the switch in DialogButtonClickListener.
+        btnPositive.setOnClickListener(new DialogButtonClickListener(this, 0));
+        AppCompatButton btnNegative = findViewById(R.id.button_bottom);
+        btnNegative.setText((String) config.l0);
+        btnNegative.setOnClickListener(new DialogButtonClickListener(this, 1));
+        // A true flag hides the bottom button and leaves a single-button dialog.
+        if (config.Y)
+            btnNegative.setVisibility(View.GONE);
+    }
+}

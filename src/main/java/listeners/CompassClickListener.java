@@ -1,0 +1,46 @@
+package listeners;
+
+import android.view.View;
+
+import com.google.android.gms.internal.ads.bc1;
+import com.elrirel.ruler.bubble.R;
+import com.elrirel.ruler.bubble.activity.CompassActivity;
+
+import app.billing.DialogCallback;
+import app.ui.dialog.DefaultDialog;
+
+/**
+ * Action 0 flips the compass measure mode. Any other action stops the button animation and shows
+ * the accuracy dialog.
+ */
+public final class CompassClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final CompassActivity activity;
+
+    public CompassClickListener(CompassActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (action) {
+            case 0:
+                // This inverts the view's current measureMode.
+                activity.compassView.setMeasure(!activity.compassView.measureMode);
+                return;
+            default:
+                activity.animatedButton.clearAnimation();
+
+                bc1 builder = new bc1(activity);
+                builder.X = R.drawable.ic_phone_8;
+                builder.Z = activity.getString(R.string.compass_not_accurate);
+                builder.k0 = "OK";
+                builder.Y = true;
+                builder.m0 = new DialogCallback(26);
+
+                new DefaultDialog(activity, builder).show();
+        }
+    }
+}
