@@ -9,7 +9,7 @@ import com.elrirel.ruler.bubble.activity.BubbleActivity;
 
 import app.ui.dialog.DefaultDialog;
 import permission.Permissions;
-import prefs.AppPreferences;
+import prefs.PreferencesHelper;
 import results.ResultCallback;
 import results.ResultData;
 
@@ -51,7 +51,7 @@ public final class BubbleCameraPermissionCallback implements ResultCallback {
                     builder.Z = activity.getString(R.string.camera_permission);
                     builder.k0 = activity.getString(R.string.grant_permission);
                     builder.l0 = activity.getString(R.string.cancel);
-                    builder.m0 = new AppPreferences(1, activity);
+                    builder.m0 = new PreferencesHelper(1, activity);
 
                     new DefaultDialog(activity, builder).show();
                 }

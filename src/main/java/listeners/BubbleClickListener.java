@@ -13,7 +13,7 @@ import com.elrirel.ruler.bubble.activity.BubbleActivity;
 
 import app.ui.dialog.DefaultDialog;
 import permission.Permissions;
-import prefs.AppPreferences;
+import prefs.PreferencesHelper;
 import app.settings.TaggedWrapper;
 
 /**
@@ -54,7 +54,7 @@ public final class BubbleClickListener implements View.OnClickListener {
                 activity.updateModeView();
 
                 // The new mode is stored under "mode_bubble" after the view is updated.
-                AppPreferences.getInstance(activity).putInt("mode_bubble", activity.mode);
+                PreferencesHelper.getInstance(activity).putInt("mode_bubble", activity.mode);
 
                 activity.updateFocusIcon();
 

@@ -50,7 +50,7 @@ public final class FlashlightTask implements Runnable {
                 controller.torchEnabled = on;
                 if (controller.hasFlash) {
                     TorchController.torchOn = on;
-                    controller.applyTorch(controller.cameraId, on);
+                    controller.applyTorch(controller.seekLevel, on);
                 }
 
                 // Without flash hardware, the on/off state is shown on the UI thread instead.

@@ -7,10 +7,10 @@ import android.view.animation.AnimationUtils;
 import com.elrirel.ruler.bubble.R;
 import com.elrirel.ruler.bubble.activity.RulerActivity;
 
-import callbacks.ActionCallback;
+import app.callback.ActionCallback;
 import app.ui.dialog.RulerMenuDialog;
-import events.ScaleChangedEvent;
-import prefs.AppPreferences;
+import ui.ScaleChangedEvent;
+import prefs.PreferencesHelper;
 
 /**
  * Action 0 opens the menu, 1 closes the align panel and saves the scale, and any other value
@@ -46,7 +46,7 @@ public final class RulerClickListener implements View.OnClickListener {
                 activity.showMenuButton.setVisibility(View.VISIBLE);
                 activity.showMenuButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.amin_alpha_button_menu_in));
 
-                AppPreferences appPreferences = AppPreferences.getInstance(activity);
+                PreferencesHelper appPreferences = PreferencesHelper.getInstance(activity);
                 float scaleRuler = activity.rulerView.getScaleRuler();
                 ((SharedPreferences) appPreferences.preferences).edit().putFloat("scale_ruler", scaleRuler).apply();
                 // A history entry is added only when the scale differs exactly from scaleRatio.

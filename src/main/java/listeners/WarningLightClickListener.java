@@ -8,7 +8,7 @@ import com.elrirel.ruler.bubble.R;
 import com.elrirel.ruler.bubble.activity.WarningLightActivity;
 
 import app.ads.TorchController;
-import prefs.AppPreferences;
+import prefs.PreferencesHelper;
 
 /**
  * Action 0 switches whether the flashlight is used. Any other action advances the light color.
@@ -51,7 +51,7 @@ public final class WarningLightClickListener implements View.OnClickListener {
                 activity.updateColorView();
                 activity.updateColorText();
 
-                AppPreferences.getInstance(activity).putInt("color_warning_light", activity.colorIndex);
+                PreferencesHelper.getInstance(activity).putInt("color_warning_light", activity.colorIndex);
 
                 activity.colorButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.amin_button_color_up));
                 // Setting stopped removes the pending reset and makes the blink tick return early.

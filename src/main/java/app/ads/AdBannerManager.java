@@ -35,7 +35,7 @@ public final class AdBannerManager {
     public g_2 adLoader;
     public h_2 bannerAdView;
     public boolean readyToLoad = false;
-    public y4.a_2 interstitialAd;
+    public y4.a_2 fullScreenAd;
     public MainResumeHelper bubbleLauncher;
 
     public AdBannerManager(MainActivity activity, FrameLayout container) {

@@ -15,14 +15,14 @@ public final class AdLoadCallback extends y4.b_2 {
 
     @Override
     public final void b(k_2 error) {
-        owner.interstitialAd = null;
+        owner.fullScreenAd = null;
         owner.loading = false;
     }
 
     @Override
     public final void d(Object o) {
         y4.a_2 interstitialAd = (y4.a_2) o;
-        owner.interstitialAd = interstitialAd;
+        owner.fullScreenAd = interstitialAd;
         owner.loading = false;
     }
 }

@@ -97,7 +97,7 @@ public final class TorchController {
             }
         } catch (Exception e) {
             // Failures are reported and not rethrown.
-            x7.b_2.a().b(e);
+            crash.CrashReporter.getInstance().recordException(e);
         }
     }
 

@@ -61,7 +61,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import l.j;
 import l.l_2;
 
-import l3.PreferencesHelper;
+import prefs.PreferencesHelper;
 
 import la.f;
 
@@ -91,7 +91,7 @@ import w2.g0_2;
  */
 public class TaggedWrapper implements DialogActionHandler, j, un0,
         e_2, p_2, g0.c_2, u2.c_2, i6.c_2, e1_2,
-        e.b_2, z7.a_2 {
+        e.b_2, z7.a_2, ui.HistoryAdapter.OnItemSelectedListener {
 
     /**
      * Fixed at construction. Methods that switch on it pick a behaviour; the rest ignore it and
@@ -222,6 +222,12 @@ public class TaggedWrapper implements DialogActionHandler, j, un0,
         }
     }
 
+    /** Kind 3, the ruler's history list: the picked entry's ratio becomes the ruler's scale. */
+    @Override
+    public void onItemSelected(ui.ScaleChangedEvent item) {
+        ((com.elrirel.ruler.bubble.activity.RulerActivity) payload).rulerView.setScale(item.value);
+    }
+
     /**
      * Detaches the child through RecyclerView.I and stops its animation before removal; when
      * getChildAt returns null the cleanup is skipped but removeViewAt still runs.
@@ -287,7 +293,7 @@ public class TaggedWrapper implements DialogActionHandler, j, un0,
      * sensorX 1.5 and sensorY -0.2 give a focus of -1.5 and 0.2.
      */
     @Override
-    public void c(Dialog dialog) {
+    public void onPositiveClick(Dialog dialog) {
         dialog.cancel();
         int defaultMode = BubbleActivity.DEFAULT_MODE;
         BubbleActivity activity = (BubbleActivity) payload;
@@ -432,7 +438,7 @@ public class TaggedWrapper implements DialogActionHandler, j, un0,
     }
 
     @Override
-    public void j(Dialog dialog) {
+    public void onNegativeClick(Dialog dialog) {
         dialog.cancel();
         int defaultMode = BubbleActivity.DEFAULT_MODE;
         BubbleActivity activity = (BubbleActivity) payload;

@@ -18,7 +18,7 @@ import app.runtime.kotlin.Intrinsics;
 
 import app.ui.dialog.RulerMenuDialog;
 
-import callbacks.ActionCallback;
+import app.callback.ActionCallback;
 
 import camera2.CameraCallback;
 import camera2.CameraImpl;

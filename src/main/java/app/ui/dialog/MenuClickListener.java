@@ -9,7 +9,7 @@ import com.google.android.gms.internal.measurement.g4;
 import com.elrirel.ruler.bubble.R;
 import com.elrirel.ruler.bubble.activity.RulerActivity;
 
-import app.prefs.PreferencesHelper;
+import prefs.PreferencesHelper;
 
 import app.callback.ActionCallback;
 

@@ -15,7 +15,7 @@ import com.elrirel.ruler.bubble.activity.RulerActivity;
 
 import java.util.Locale;
 
-import app.prefs.PreferencesHelper;
+import prefs.PreferencesHelper;
 
 import app.callback.ActionCallback;
 

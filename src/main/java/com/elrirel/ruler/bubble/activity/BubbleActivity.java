@@ -25,7 +25,7 @@ import androidx.fragment.app.e0_2;
 
 import async.PendingResult;
 
-import callbacks.ActionCallback;
+import app.callback.ActionCallback;
 
 import com.google.android.gms.internal.measurement.g4;
 import com.elrirel.ruler.bubble.R;

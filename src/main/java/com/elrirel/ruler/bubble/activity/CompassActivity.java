@@ -30,7 +30,7 @@ import insets.InsetsControllerApi26;
 
 import listeners.CompassClickListener;
 
-import resources.ResourceUtils;
+import res.ColorLoader;
 
 import ui.DecorViewWrapper;
 
@@ -139,9 +139,9 @@ public class CompassActivity extends AppCompatActivity implements SensorEventLis
         }
 
 
-        redColor = ResourceUtils.getColor(this, R.color.magnetic_red);
-        whiteColor = ResourceUtils.getColor(this, R.color.magnetic_white);
-        yellowColor = ResourceUtils.getColor(this, R.color.magnetic_yellow);
+        redColor = ColorLoader.get(this, R.color.magnetic_red);
+        whiteColor = ColorLoader.get(this, R.color.magnetic_white);
+        yellowColor = ColorLoader.get(this, R.color.magnetic_yellow);
 
 
 
@@ -256,14 +256,14 @@ public class CompassActivity extends AppCompatActivity implements SensorEventLis
         // Move the gauge cross and the needle of the view toward the new readings
         CompassView view = compassView;
         float x = view.centerX;
-        float gaugeFactor = view.gaugeFactor;
+        float gaugeFactor = view.unitScale;
         float y = view.centerY;
         float targetGaugeCrossX = x + ofsetX * gaugeFactor;
         // y is subtracted because screen y grows downward. Each update moves the cross 10% of the
         // remaining distance, which gives an easing motion.
         float targetGaugeCrossY = y - ofsetY * gaugeFactor;
-        view.velocityX = (targetGaugeCrossX - view.gaugeX) * 0.1f;
-        view.velocityY = (targetGaugeCrossY - view.gaugeY) * 0.1f;
+        view.velocityX = (targetGaugeCrossX - view.dialX) * 0.1f;
+        view.velocityY = (targetGaugeCrossY - view.dialY) * 0.1f;
 
         // Normalises a possibly negative or over-360 angle into [0, 360), so -30 becomes 330.
         float currentAngle = ((view.currentAngle % 360f) + 360f) % 360f;
@@ -285,7 +285,7 @@ public class CompassActivity extends AppCompatActivity implements SensorEventLis
         }
         view.angularVelocity = (delta / view.stopAngle) * view.frameInterval;
 
-        if (view.isMoving()) {
+        if (view.isAnimating()) {
             view.settled = false;
             // A frame callback is posted only if none is pending and the view is still attached.
             if (!view.skipInvalidate) {

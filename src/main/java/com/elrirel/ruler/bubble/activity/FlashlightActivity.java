@@ -28,7 +28,7 @@ import java.util.concurrent.ExecutorService;
 import listeners.FlashlightClickListener;
 import listeners.FlashlightTask;
 
-import resources.ResourceUtils;
+import res.ColorLoader;
 
 import app.ads.TorchController;
 
@@ -57,6 +57,8 @@ public class FlashlightActivity extends AppCompatActivity {
     public final static int[] MEDIUM_BLINK_PATTERN = {800, 800};
     public final static int[] FAST_BLINK_PATTERN = {400, 400};
     public final static int[] SOS_PATTERN = {300, 300, 300, 300, 300, 300, 300, 900, 300, 900, 300, 900, 300, 300, 300, 300, 300, 300, 2000};
+    /** Blink mode 0: a steady light, no pattern. */
+    public final static int[] DEFAULT_PATTERN = null;
 
     public final FlashlightTask blinkRunnable = new FlashlightTask(this, 0);
 
@@ -229,11 +231,11 @@ public class FlashlightActivity extends AppCompatActivity {
         }
 
         if (flashlightOn) {
-            onOffButton.setColorFilter(ResourceUtils.getColor(this, R.color.button_flashlight_on));
+            onOffButton.setColorFilter(ColorLoader.get(this, R.color.button_flashlight_on));
             Animation rippleAnim = AnimationUtils.loadAnimation(this, R.anim.amin_button_flashlight);
             rippleView.startAnimation(rippleAnim);
         } else {
-            onOffButton.setColorFilter(ResourceUtils.getColor(this, R.color.button_flashlight_off));
+            onOffButton.setColorFilter(ColorLoader.get(this, R.color.button_flashlight_off));
             rippleView.clearAnimation();
         }
 
@@ -251,7 +253,7 @@ public class FlashlightActivity extends AppCompatActivity {
         if (sosEnabled) {
             sosButton.setColorFilter(Color.RED);
         } else {
-            sosButton.setColorFilter(ResourceUtils.getColor(this, R.color.button_flashlight_off));
+            sosButton.setColorFilter(ColorLoader.get(this, R.color.button_flashlight_off));
         }
 
 
@@ -321,7 +323,7 @@ public class FlashlightActivity extends AppCompatActivity {
             backgroundView.setBackgroundColor(Color.WHITE);
         } else {
 
-            int backgroundColor = ResourceUtils.getColor(this, R.color.background);
+            int backgroundColor = ColorLoader.get(this, R.color.background);
             backgroundView.setBackgroundColor(backgroundColor);
 
         }

@@ -57,7 +57,7 @@ import consentflow.PrivacyFormListener;
 
 import crash.CrashReporter;
 
-import decor.DecorController;
+import ui.DecorViewWrapper;
 
 import delegate.ActivityDelegate;
 import delegate.DecorActionBar;
@@ -74,7 +74,7 @@ import inappreview.ReviewRequest;
 import inappreview.ReviewResultReceiver;
 
 import insets.InsetsController;
-import insets.InsetsControllerV26;
+import insets.InsetsControllerApi26;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -143,16 +143,16 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Keeps the request code, then shows the loaded full-screen ad if there is one; otherwise it
-     * goes straight on through continueWithoutAd.
+     * goes straight on through launchSelectedActivity.
      */
     public final void loadAdBanner(int requestCode) {
         adRequestCode = requestCode;
         AdBannerManager manager = adBannerManager;
-        manager.listener = new MainResumeHelper(this);
+        manager.bubbleLauncher = new MainResumeHelper(this);
         // The resume helper is attached first and dropped again when the manager has callbacks
         // turned off, so a disabled manager ends with no listener.
-        if (manager.callbackDisabled) {
-            manager.listener = null;
+        if (manager.initialized) {
+            manager.bubbleLauncher = null;
         }
         FullScreenAd ad = manager.fullScreenAd;
         if (ad != null) {
@@ -177,10 +177,10 @@ public class MainActivity extends AppCompatActivity {
                 AdLog.warn("#007 Could not call remote method.", e);
             }
             manager.fullScreenAd.show(manager.activity);
-            // Return here so continueWithoutAd runs only when no ad was loaded.
+            // Return here so launchSelectedActivity runs only when no ad was loaded.
             return;
         }
-        manager.continueWithoutAd();
+        manager.launchSelectedActivity();
     }
 
     @Override
@@ -191,18 +191,18 @@ public class MainActivity extends AppCompatActivity {
 
         Window window = getWindow();
         InsetsController insetsController;
-        DecorController listener = new DecorController(window.getDecorView());
+        DecorViewWrapper listener = new DecorViewWrapper(window.getDecorView());
         // Picks the insets implementation by API level: 30 and up use the window's own insets
         // controller, 26 to 29 a separate variant, older levels the window-based base class.
         if (Build.VERSION.SDK_INT >= 30) {
             insetsController = new InsetsController(window.getInsetsController(), listener);
             insetsController.window = window;
         } else if (Build.VERSION.SDK_INT >= 26) {
-            insetsController = new InsetsControllerV26(window, listener);
+            insetsController = new InsetsControllerApi26(window, listener);
         } else {
             insetsController = new InsetsController(window, listener);
         }
-        insetsController.setAppearanceLight(false);
+        insetsController.setLightBars(false);
 
         brightFlashlightView = findViewById(R.id.bright_flashlight);
 
@@ -357,7 +357,7 @@ public class MainActivity extends AppCompatActivity {
             // If consent stored from an earlier session already allows ads, ads start now instead
             // of waiting for the update.
             if (((ConsentStatusStore) um.consentInfo).canRequestAds() && !started.getAndSet(true)) {
-                callback.onReady();
+                callback.refreshData();
             }
         }
     }
@@ -389,7 +389,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        BannerView bannerView = adBannerManager.bannerView;
+        BannerView bannerView = adBannerManager.bannerAdView;
         if (bannerView != null) {
             bannerView.destroy();
         }
@@ -510,7 +510,7 @@ public class MainActivity extends AppCompatActivity {
     public final void onPause() {
         super.onPause();
         // The banner is paused and resumed with the activity.
-        BannerView bannerView = adBannerManager.bannerView;
+        BannerView bannerView = adBannerManager.bannerAdView;
         if (bannerView != null) {
             bannerView.pause();
         }
@@ -519,13 +519,13 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        BannerView bannerView = adBannerManager.bannerView;
+        BannerView bannerView = adBannerManager.bannerAdView;
         if (bannerView != null) {
             bannerView.resume();
         }
         // The torch can change while another screen is open, so the indicator is refreshed on
         // every resume.
-        if (TorchController.isOn) {
+        if (TorchController.torchOn) {
             brightFlashlightView.setVisibility(View.VISIBLE);
         } else {
             brightFlashlightView.setVisibility(View.GONE);
@@ -583,7 +583,7 @@ public class MainActivity extends AppCompatActivity {
             // The timestamp is updated before loading, so repeated starts within 5 minutes do not
             // load again.
             lastAdShownTime = System.currentTimeMillis();
-            adBannerManager.loadFullScreenAd();
+            adBannerManager.loadAd();
         }
     }
 }

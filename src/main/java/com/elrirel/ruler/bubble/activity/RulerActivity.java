@@ -25,8 +25,8 @@ import com.elrirel.ruler.bubble.view.RulerView;
 
 import crash.CrashReporter;
 
-import history.HistoryAdapter;
-import history.HistoryItem;
+import ui.HistoryAdapter;
+import ui.ScaleChangedEvent;
 
 import java.util.ArrayList;
 
@@ -89,7 +89,7 @@ public class RulerActivity extends AppCompatActivity {
                         JSONObject jsonObject = array.getJSONObject(i);
                         float value = (float) jsonObject.getDouble("key_value");
                         boolean star = jsonObject.getBoolean("key_star");
-                        list.add(new HistoryItem(value, star));
+                        list.add(new ScaleChangedEvent(value, star));
                     }
                 } catch (Exception e) {
                     CrashReporter.getInstance().recordException(e);
@@ -120,8 +120,8 @@ public class RulerActivity extends AppCompatActivity {
             params.endToEnd = 0;
             params.topToBottom = R.id.guideline_horizontal;
             alignView.setLayoutParams(params);
-            // Takes a snapshot of the current ratio when the panel opens. The ruler listener then
-            // updates it while adjusting.
+            // Takes a snapshot of the current ratio when the panel opens; closing the panel
+            // compares the ruler's scale with it.
             float ratio = scaleRatio = rulerView.getScaleRuler();
             ratioText.setText(a5_2.s(ratio));
             // The running alpha animation is cleared first, because a view with an active
@@ -162,8 +162,7 @@ public class RulerActivity extends AppCompatActivity {
         showMenuButton.setOnClickListener(new RulerClickListener(this, 0));
         cancelButton.setOnClickListener(new RulerClickListener(this, 1));
         rulerView.setOnListener(s -> {
-            scaleRatio = rulerView.getScaleRuler();
-            ratioText.setText(a5_2.s(scaleRatio));
+            ratioText.setText(a5_2.s(s));
         });
         resetButton.setOnClickListener(new RulerClickListener(this, 2));
         updateAlignPanel();

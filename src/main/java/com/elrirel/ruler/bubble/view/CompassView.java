@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import com.google.android.gms.internal.measurement.a5_2;
 import com.elrirel.ruler.bubble.R;
 
-import compat.ContextColors;
+import res.ColorLoader;
 
 import ui.ViewFrameCallback;
 
@@ -107,8 +107,8 @@ public class CompassView extends View {
         needlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         arcPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         setLayerType(LAYER_TYPE_HARDWARE, null);
-        lineColor = ContextColors.getColor(context, R.color.compass_line);
-        accentColor = ContextColors.getColor(context, R.color.item_5);
+        lineColor = ColorLoader.get(context, R.color.compass_line);
+        accentColor = ColorLoader.get(context, R.color.item_5);
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setTypeface(Typeface.DEFAULT_BOLD);
         strokePaint.setStyle(Paint.Style.STROKE);
@@ -120,8 +120,8 @@ public class CompassView extends View {
         westLabel = context.getString(R.string.compass_w);
         backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         backgroundPaint.setStyle(Paint.Style.FILL);
-        backgroundPaint.setColor(ContextColors.getColor(context, R.color.background_item));
-        measureColor = ContextColors.getColor(context, R.color.measure_compass);
+        backgroundPaint.setColor(ColorLoader.get(context, R.color.background_item));
+        measureColor = ColorLoader.get(context, R.color.measure_compass);
         arcPaint.setStyle(Paint.Style.STROKE);
         arcPaint.setColor(measureColor);
         arcColorPaint.setColor(arcPaint.getColor());

@@ -17,9 +17,9 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import reporting.CrashReporter;
+import crash.CrashReporter;
 
-import storage.PreferencesHelper;
+import prefs.PreferencesHelper;
 
 import ui.HistoryAdapter;
 import ui.ScaleChangedEvent;
@@ -50,8 +50,13 @@ public class HistoryView extends FrameLayout {
             item.put("key_star", entry.star);
             array.put(item);
         } catch (Exception ex) {
-            CrashReporter.getInstance().report(ex);
+            CrashReporter.getInstance().recordException(ex);
         }
+    }
+
+    /** Stores a new entry; the list shows it the next time the align panel opens. */
+    public void add(ScaleChangedEvent entry) {
+        saveHistory(entry);
     }
 
     /** Saves the history; a new entry is placed before the first entry without a star. */
@@ -71,7 +76,7 @@ public class HistoryView extends FrameLayout {
                         unstarred.put("key_star", unstarredEntry.star);
                         array.put(i, unstarred);
                     } catch (Exception ex) {
-                        CrashReporter.getInstance().report(ex);
+                        CrashReporter.getInstance().recordException(ex);
                     }
                     // Set even if the put failed, so the insertion is tried at most once.
                     saved = true;

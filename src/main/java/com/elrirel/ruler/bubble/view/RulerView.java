@@ -12,8 +12,6 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
-import callback.ActivityCallback;
-
 import com.google.android.gms.internal.measurement.a5_2;
 import com.elrirel.ruler.bubble.R;
 import com.elrirel.ruler.bubble.activity.RulerActivity;
@@ -22,9 +20,9 @@ import java.util.Locale;
 
 import listener.OnScaleChangeListener;
 
-import settings.PreferencesHelper;
+import prefs.PreferencesHelper;
 
-import util.ResourceColors;
+import res.ColorLoader;
 
 /**
  * Ruler view that draws ticks along the top edge when mode is 0, and along both the top and left
@@ -81,7 +79,7 @@ public class RulerView extends View {
 
         linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         linePaint.setStyle(Paint.Style.STROKE);
-        int rulerLineColor = ResourceColors.getColor(getContext(), R.color.line_ruler);
+        int rulerLineColor = ColorLoader.get(getContext(), R.color.line_ruler);
         linePaint.setColor(rulerLineColor);
 
         // Base units in pixels: 1/16 inch and 1 mm
@@ -107,7 +105,7 @@ public class RulerView extends View {
 
         selectionPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         selectionPaint.setStyle(Paint.Style.FILL);
-        selectionPaint.setColor(ResourceColors.getColor(getContext(), R.color.measure_ruler));
+        selectionPaint.setColor(ColorLoader.get(getContext(), R.color.measure_ruler));
 
         scaleTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         scaleTextPaint.setStyle(Paint.Style.FILL);
@@ -117,7 +115,7 @@ public class RulerView extends View {
         updateTextSize();
 
         int measureColor =
-                ResourceColors.getColor(getContext(), R.color.color_measure);
+                ColorLoader.get(getContext(), R.color.color_measure);
 
         valueTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         valueTextPaint.setTextSize(strokeBase * 50);
@@ -667,11 +665,7 @@ public class RulerView extends View {
         pixelsPerUnit = styleInch ? inchBase * scale : cmBase * scale;
         if (listener != null) {
             float currentScale = this.scale;
-            // When a listener is set, it must be an ActivityCallback whose target is a
-            // RulerActivity; otherwise the casts throw.
-            ActivityCallback callback = (ActivityCallback) listener;
-            int activityState = RulerActivity.state;
-            ((RulerActivity) callback.target).textRatio.setText(a5_2.s(currentScale));
+            listener.onScaleChange(currentScale);
         }
         invalidate();
     }

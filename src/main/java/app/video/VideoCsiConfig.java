@@ -1,0 +1,7 @@
+package app.video;
+
+/**
+ * Settings handed to a video timing reporter.
+ */
+public final class VideoCsiConfig {
+}

@@ -1,0 +1,7 @@
+package app.video;
+
+/**
+ * Native ad loader slot of the banner manager; the app keeps none.
+ */
+public final class g_2 {
+}

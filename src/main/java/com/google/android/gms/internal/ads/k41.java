@@ -1,0 +1,31 @@
+package com.google.android.gms.internal.ads;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executor;
+
+/**
+ * Listener set of one event source: each listener is registered with the executor it runs on, and
+ * b() hands an event to every listener on its executor, in registration order.
+ */
+public class k41 {
+    public final m41 source;
+    public final Map<Object, Executor> listeners = new LinkedHashMap<>();
+
+    public k41(m41 source) {
+        this.source = source;
+    }
+
+    /** Registers listener on executor; registering it again replaces its executor. */
+    public final synchronized void a(Object listener, Executor executor) {
+        listeners.put(listener, executor);
+    }
+
+    /** Dispatches event to each listener on the executor it was registered with. */
+    public final synchronized void b(m20 event) {
+        for (Map.Entry<Object, Executor> entry : listeners.entrySet()) {
+            Object listener = entry.getKey();
+            entry.getValue().execute(() -> event.k_4(listener));
+        }
+    }
+}

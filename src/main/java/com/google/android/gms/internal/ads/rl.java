@@ -1,0 +1,29 @@
+package com.google.android.gms.internal.ads;
+
+import android.app.Activity;
+import android.os.RemoteException;
+
+import adclient.AdClient;
+import adlog.AdLog;
+
+/**
+ * Loaded interstitial ad; c is its remote client, which shows it and reports to the content
+ * callback.
+ */
+public final class rl extends y4.a_2 {
+    public final String adUnitId;
+    public final AdClient c = new AdClient();
+
+    public rl(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    @Override
+    public final void show(Activity activity) {
+        try {
+            c.show(activity);
+        } catch (RemoteException e) {
+            AdLog.warn("#007 Could not call remote method.", e);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * An ads SDK flag with its default value; a(Context) loads the stored overrides, read by p().
+ */
+public final class ug {
+    /** Start the SDK off the calling thread. */
+    public static final ug hb = new ug("gads:init:init_on_bg_thread", true);
+
+    public static volatile SharedPreferences overrides;
+
+    public final String name;
+    public final boolean defaultValue;
+
+    public ug(String name, boolean defaultValue) {
+        this.name = name;
+        this.defaultValue = defaultValue;
+    }
+
+    public static void a(Context context) {
+        overrides = context.getApplicationContext().getSharedPreferences("google_ads_flags", Context.MODE_PRIVATE);
+    }
+
+    public final Object p() {
+        SharedPreferences stored = overrides;
+        return stored == null ? defaultValue : stored.getBoolean(name, defaultValue);
+    }
+}

@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.ads;
+
+/**
+ * Listener for the ad events that o00 sends under any kind other than 0.
+ */
+public interface w00 {
+    void j(client.AdEventInfo info);
+}

@@ -1,0 +1,19 @@
+package com.google.android.gms.internal.measurement;
+
+/**
+ * String helpers for messages built from several parts.
+ */
+public final class v5_2 {
+
+    private v5_2() {
+    }
+
+    /** The three parts joined in order, e.g. a class name, " cannot be cast to ", a type. */
+    public static String h(String first, String second, String third) {
+        StringBuilder builder = new StringBuilder(first.length() + second.length() + third.length());
+        builder.append(first);
+        builder.append(second);
+        builder.append(third);
+        return builder.toString();
+    }
+}

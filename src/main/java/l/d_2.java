@@ -1,0 +1,43 @@
+package l;
+
+import android.content.SharedPreferences;
+import android.util.DisplayMetrics;
+import android.view.ViewTreeObserver;
+
+import app.ads.AdBannerManager;
+import app.video.h_2;
+import config.AdIds;
+import prefs.PreferencesHelper;
+
+/**
+ * Kind 4: once the banner container has been laid out with a width, sizes the banner for that
+ * width, loads it, keeps its height in "height_content_ad" for the next start and stops listening.
+ */
+public final class d_2 implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final int kind;
+    public final Object payload;
+
+    public d_2(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        AdBannerManager manager = (AdBannerManager) payload;
+        int width = manager.container.getWidth();
+        h_2 banner = manager.bannerAdView;
+        if (width <= 0 || banner == null) {
+            return;
+        }
+        manager.container.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        DisplayMetrics metrics = manager.activity.getResources().getDisplayMetrics();
+        // Anchored banners are 50dp high on phones and 90dp from 728dp wide.
+        int height = Math.round((width / metrics.density >= 728 ? 90 : 50) * metrics.density);
+        banner.setAdUnitId(AdIds.initId);
+        banner.setAdSize(width, height);
+        banner.loadAd(new n4.f(new m.k_2(3)));
+        ((SharedPreferences) PreferencesHelper.from(manager.activity).preferences).edit()
+                .putInt("height_content_ad", height).apply();
+    }
+}

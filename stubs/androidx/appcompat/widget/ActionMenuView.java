@@ -1,0 +1,31 @@
+// Stand-in for appcompat's ActionMenuView: the platform menu view, whose chosen items go through
+// its menu callback (TaggedWrapper kind 4) to K0, the toolbar's listener.
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import app.settings.TaggedWrapper;
+
+public class ActionMenuView extends android.widget.ActionMenuView {
+
+    /** Told when the menu changes mode (set by the Toolbar holding this view). */
+    public l.j F0;
+
+    /** Gets the items chosen in this view. */
+    public m.o_2 K0;
+
+    public final m.l_2 D0;
+
+    public final TaggedWrapper menuCallback = new TaggedWrapper(4, this);
+
+    public ActionMenuView(Context context) {
+        this(context, null);
+    }
+
+    public ActionMenuView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        D0 = new m.l_2(this);
+        super.setOnMenuItemClickListener(item -> menuCallback.r(null, item));
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for CameraX's provider setup step (merged lambda; kind 0): given the started
+// CameraRuntime, hands it to the shared camera provider and returns that provider.
+package androidx.camera.lifecycle;
+
+import core.CameraRuntime;
+
+import java.util.function.Function;
+
+public final class c_2 implements Function<Object, Object> {
+
+    public final int kind;
+    public final Object context;
+
+    public c_2(int kind, Object context) {
+        this.kind = kind;
+        this.context = context;
+    }
+
+    @Override
+    public Object apply(Object runtime) {
+        // Kind 0 is the only kind used.
+        e_2 provider = e_2.g;
+        synchronized (provider.a) {
+            provider.d = (CameraRuntime) runtime;
+        }
+        return provider;
+    }
+}

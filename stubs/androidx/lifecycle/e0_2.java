@@ -1,0 +1,12 @@
+// Stand-in for androidx.lifecycle's process lifecycle owner: X counts started and Y resumed
+// activities, Z and k0 record that ON_PAUSE and ON_STOP were sent, m0 is its registry. TaskRunner
+// kind 4 runs its delayed pause/stop check.
+package androidx.lifecycle;
+
+public final class e0_2 {
+    public int X;
+    public int Y;
+    public boolean Z = true;
+    public boolean k0 = true;
+    public final t_2 m0 = new t_2();
+}

@@ -1,0 +1,25 @@
+// Stand-in for androidx.lifecycle's registry: d() records an event as the current one and hands it
+// to every observer; the same event twice in a row is sent once.
+package androidx.lifecycle;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class t_2 {
+    public final CopyOnWriteArrayList<Observer> observers = new CopyOnWriteArrayList<>();
+    public l_2 current;
+
+    public void d(l_2 event) {
+        if (current == event) {
+            return;
+        }
+        current = event;
+        for (Observer observer : observers) {
+            observer.onStateChanged(event);
+        }
+    }
+
+    /** Told each lifecycle event the registry handles. */
+    public interface Observer {
+        void onStateChanged(l_2 event);
+    }
+}

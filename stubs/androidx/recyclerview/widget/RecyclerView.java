@@ -1,0 +1,202 @@
+// Stand-in for androidx's RecyclerView: a ViewGroup that makes one row per adapter item (no
+// recycling, no scrolling), binds it, and lets its layout manager measure and place the rows.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+import w2.f0_2;
+import w2.g0_2;
+
+public class RecyclerView extends ViewGroup {
+
+    public f0_2 layoutManager;
+
+    public Adapter adapter;
+
+    /** Set when item changes cannot change this view's own size. */
+    public boolean hasFixedSize;
+
+    /** Holders of the rows currently shown, in adapter order. */
+    public final ArrayList<ViewHolder> holders = new ArrayList<>();
+
+    public RecyclerView(Context context) {
+        super(context);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setLayoutManager(f0_2 layout) {
+        layoutManager = layout;
+        layout.a = this;
+        requestLayout();
+    }
+
+    public void setHasFixedSize(boolean hasFixedSize) {
+        this.hasFixedSize = hasFixedSize;
+    }
+
+    /** Drops the rows of the previous adapter and makes and binds one row per item of the new one. */
+    public void setAdapter(Adapter adapter) {
+        if (this.adapter != null) {
+            this.adapter.notifier.recyclerView = null;
+        }
+        for (int i = getChildCount() - 1; i >= 0; i--) {
+            I(getChildAt(i));
+            removeViewAt(i);
+        }
+        this.adapter = adapter;
+        if (adapter != null) {
+            adapter.notifier.recyclerView = this;
+            for (int position = 0; position < adapter.getItemCount(); position++) {
+                ViewHolder holder = adapter.onCreateViewHolder(this, 0);
+                holder.owner = this;
+                holder.position = position;
+                holders.add(holder);
+                adapter.onBindViewHolder(holder, position);
+                ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
+                g0_2 rowParams;
+                if (params == null) {
+                    rowParams = generateDefaultLayoutParams();
+                } else if (params instanceof g0_2) {
+                    rowParams = (g0_2) params;
+                } else {
+                    rowParams = generateLayoutParams(params);
+                }
+                rowParams.a = holder;
+                addView(holder.itemView, rowParams);
+            }
+        }
+        requestLayout();
+    }
+
+    /**
+     * Detaches the row view child from its RecyclerView: its holder leaves the shown rows and
+     * loses its position. Views that are not rows are left as they are.
+     */
+    public static void I(View child) {
+        if (!(child.getLayoutParams() instanceof g0_2)) {
+            return;
+        }
+        ViewHolder holder = ((g0_2) child.getLayoutParams()).a;
+        if (holder != null && holder.owner != null) {
+            holder.owner.holders.remove(holder);
+            holder.owner = null;
+            holder.position = ViewHolder.NO_POSITION;
+        }
+    }
+
+    /** Binds the row at position again and lays the rows out anew. */
+    public void rebind(int position) {
+        for (ViewHolder holder : holders) {
+            if (holder.position == position) {
+                adapter.onBindViewHolder(holder, position);
+            }
+        }
+        if (hasFixedSize) {
+            // The own size stays; only the rows are measured and placed again.
+            layoutManager.measureRows(
+                    MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(getHeight(), MeasureSpec.EXACTLY));
+            layoutManager.layoutRows();
+            invalidate();
+        } else {
+            requestLayout();
+        }
+    }
+
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        if (layoutManager == null) {
+            super.onMeasure(widthSpec, heightSpec);
+            return;
+        }
+        int[] size = layoutManager.measureRows(widthSpec, heightSpec);
+        setMeasuredDimension(resolveSize(size[0], widthSpec), resolveSize(size[1], heightSpec));
+        layoutManager.n = getMeasuredWidth();
+        layoutManager.o = getMeasuredHeight();
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        if (layoutManager != null) {
+            layoutManager.n = right - left;
+            layoutManager.o = bottom - top;
+            layoutManager.layoutRows();
+        }
+    }
+
+    @Override
+    protected g0_2 generateDefaultLayoutParams() {
+        return new g0_2(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
+    public g0_2 generateLayoutParams(AttributeSet attrs) {
+        return new g0_2(getContext(), attrs);
+    }
+
+    @Override
+    protected g0_2 generateLayoutParams(ViewGroup.LayoutParams params) {
+        if (params instanceof MarginLayoutParams) {
+            return new g0_2((MarginLayoutParams) params);
+        }
+        return new g0_2(params);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(ViewGroup.LayoutParams params) {
+        return params instanceof g0_2;
+    }
+
+    /** Makes and binds the rows of a RecyclerView; its notifier tells the view about changes. */
+    public abstract static class Adapter<VH extends ViewHolder> {
+
+        public final AdapterNotifier notifier = new AdapterNotifier();
+
+        public abstract int getItemCount();
+
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(VH holder, int position);
+    }
+
+    /** Passes an adapter's change reports to the RecyclerView showing it, if any. */
+    public static final class AdapterNotifier {
+
+        public RecyclerView recyclerView;
+
+        public void onItemChanged(int position) {
+            if (recyclerView != null) {
+                recyclerView.rebind(position);
+            }
+        }
+    }
+
+    /** One row: its view and the adapter position it shows. */
+    public abstract static class ViewHolder {
+
+        public static final int NO_POSITION = -1;
+
+        public final View itemView;
+
+        public RecyclerView owner;
+
+        public int position = NO_POSITION;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+
+        /** The adapter position of the row, NO_POSITION once it left its RecyclerView. */
+        public int getAdapterPosition() {
+            return position;
+        }
+    }
+}

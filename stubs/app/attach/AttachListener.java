@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's playback attach listener.
+package app.attach;
+
+public interface AttachListener {
+}

@@ -1,0 +1,24 @@
+// Stand-in for CameraX's Quirks: the quirks that apply, looked up by class.
+package b9;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class d_2 {
+
+    public final List<Object> quirks;
+
+    public d_2(List<?> quirks) {
+        this.quirks = new ArrayList<>(quirks);
+    }
+
+    /** The first quirk of the class, or null when none applies. */
+    public <T> T g(Class<T> quirkClass) {
+        for (Object quirk : quirks) {
+            if (quirkClass.isInstance(quirk)) {
+                return quirkClass.cast(quirk);
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for CameraX's DeferrableSurface as capture sessions hold it: b() ends one session's
+// use; a surface its owner already closed is released when the last use ends.
+package d0;
+
+import android.view.Surface;
+
+import config.DeferredSurface;
+
+public class i0_2 extends DeferredSurface {
+
+    public i0_2(Surface surface) {
+        super(surface);
+    }
+
+    public void b() {
+        if (useCount == 0) {
+            throw new IllegalStateException("Decrementing use count occurs more times than incrementing");
+        }
+        useCount--;
+        if (useCount == 0 && closed) {
+            terminate();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for CameraX's TagBundle: the tags a capture request carried, by key.
+package d0;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.TreeMap;
+
+public final class p1_2 {
+
+    public final Map<String, Object> tags;
+
+    public p1_2(Map<String, Object> tags) {
+        this.tags = Collections.unmodifiableMap(new TreeMap<>(tags));
+    }
+}

@@ -1,0 +1,105 @@
+// Stand-in for androidx's view drag helper: captures a child of its parent when the callback
+// accepts it and settles it to a place with a scroller, one animation frame per continueSettling().
+package drag;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.OverScroller;
+
+import e8.t1_2;
+
+public class DragHelper {
+    public static final int STATE_IDLE = 0;
+    public static final int STATE_DRAGGING = 1;
+    public static final int STATE_SETTLING = 2;
+    private static final int SETTLE_DURATION = 256;
+
+    public final ViewGroup parent;
+    public final t1_2 callback;
+    public final OverScroller scroller;
+    public View capturedView;
+    public int activePointerId = -1;
+    public int dragState = STATE_IDLE;
+
+    public DragHelper(ViewGroup parent, t1_2 callback) {
+        this.parent = parent;
+        this.callback = callback;
+        this.scroller = new OverScroller(parent.getContext());
+    }
+
+    /** Captures child for pointerId when the callback accepts it; returns whether it did. */
+    public boolean tryCaptureView(View child, int pointerId) {
+        if (child == capturedView && activePointerId == pointerId) {
+            return true;
+        }
+        if (child == null || child.getParent() != parent || !callback.q(child, pointerId)) {
+            return false;
+        }
+        capturedView = child;
+        activePointerId = pointerId;
+        callback.l(child, pointerId);
+        setDragState(STATE_DRAGGING);
+        return true;
+    }
+
+    /**
+     * Starts settling the captured view at finalLeft, finalTop; returns false when it is already
+     * there, true while it still has to move (continueSettling then moves it).
+     */
+    public boolean o(int finalLeft, int finalTop) {
+        if (capturedView == null) {
+            throw new IllegalStateException("Cannot settle without a captured view");
+        }
+        int startLeft = capturedView.getLeft();
+        int startTop = capturedView.getTop();
+        int dx = finalLeft - startLeft;
+        int dy = finalTop - startTop;
+        if (dx == 0 && dy == 0) {
+            scroller.abortAnimation();
+            setDragState(STATE_IDLE);
+            return false;
+        }
+        scroller.startScroll(startLeft, startTop, dx, dy, SETTLE_DURATION);
+        setDragState(STATE_SETTLING);
+        return true;
+    }
+
+    /** Moves a settling view one step; returns true while it is still settling. */
+    public boolean continueSettling() {
+        if (dragState == STATE_SETTLING) {
+            boolean keepGoing = scroller.computeScrollOffset();
+            int x = scroller.getCurrX();
+            int y = scroller.getCurrY();
+            int dx = x - capturedView.getLeft();
+            int dy = y - capturedView.getTop();
+            if (dx != 0) {
+                capturedView.offsetLeftAndRight(dx);
+            }
+            if (dy != 0) {
+                capturedView.offsetTopAndBottom(dy);
+            }
+            if (dx != 0 || dy != 0) {
+                callback.n(capturedView, x, y);
+            }
+            if (keepGoing && x == scroller.getFinalX() && y == scroller.getFinalY()) {
+                scroller.abortAnimation();
+                keepGoing = false;
+            }
+            if (!keepGoing) {
+                setDragState(STATE_IDLE);
+            }
+        }
+        return dragState == STATE_SETTLING;
+    }
+
+    private void setDragState(int state) {
+        if (dragState != state) {
+            dragState = state;
+            callback.m(state);
+            if (state == STATE_IDLE) {
+                capturedView = null;
+                activePointerId = -1;
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for androidx.activity's activity result: X the result code, Y the data intent.
+package e;
+
+import android.content.Intent;
+
+public final class a_2 {
+    public final int X;
+    public final Intent Y;
+
+    public a_2(int resultCode, Intent data) {
+        this.X = resultCode;
+        this.Y = data;
+    }
+}

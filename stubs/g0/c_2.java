@@ -1,0 +1,9 @@
+// Stand-in for a future callback: e() gets the value of a future that succeeded, C() the cause of
+// one that failed.
+package g0;
+
+public interface c_2 {
+    void C(Throwable throwable);
+
+    void e(Object result);
+}

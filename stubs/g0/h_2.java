@@ -1,0 +1,28 @@
+// Stand-in for the swipe-dismiss behavior's settle runnable: moves the view on each animation
+// frame while the drag helper settles, then tells the dismiss listener when it was dismissed.
+package g0;
+
+import android.view.View;
+
+import com.google.android.material.behavior.SwipeDismissBehavior;
+
+public final class h_2 implements Runnable {
+    public final SwipeDismissBehavior behavior;
+    public final View view;
+    public final boolean dismiss;
+
+    public h_2(SwipeDismissBehavior behavior, View view, boolean dismiss) {
+        this.behavior = behavior;
+        this.view = view;
+        this.dismiss = dismiss;
+    }
+
+    @Override
+    public void run() {
+        if (behavior.a != null && behavior.a.continueSettling()) {
+            view.postOnAnimation(this);
+        } else if (dismiss && behavior.b != null) {
+            behavior.b.onDismiss(view);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for appcompat's toolbar action bar base: e is the window callback through which the
+// toolbar's menu reaches the activity (e.X).
+package h;
+
+import actionbar.ActionBarBase;
+import delegate.ActivityDelegate;
+
+public abstract class b0_2 extends ActionBarBase {
+    public final ActivityDelegate.WindowCallback e;
+
+    public b0_2(ActivityDelegate.WindowCallback callback) {
+        this.e = callback;
+    }
+}

@@ -1,0 +1,95 @@
+// Stand-in for a Play services task: completed once with a result, an exception or a cancel; its
+// on-complete listeners get it when it is done (at once when added after that).
+package i6;
+
+import java.util.ArrayList;
+
+public final class m_2 {
+    /** Set when the task was cancelled. */
+    public boolean d;
+    public boolean complete;
+    public Object result;
+    public Exception exception;
+    private final ArrayList<c_2> listeners = new ArrayList<>();
+
+    /** Adds a listener; a task that is already done hands itself to it now. */
+    public m_2 a(c_2 listener) {
+        synchronized (this) {
+            if (!complete) {
+                listeners.add(listener);
+                return this;
+            }
+        }
+        listener.v(this);
+        return this;
+    }
+
+    /** Completes the task with value. */
+    public void b(Object value) {
+        synchronized (this) {
+            checkNotComplete();
+            result = value;
+            complete = true;
+        }
+        notifyListeners();
+    }
+
+    /** Completes the task with failure. */
+    public void c(Exception failure) {
+        synchronized (this) {
+            checkNotComplete();
+            exception = failure;
+            complete = true;
+        }
+        notifyListeners();
+    }
+
+    /** Cancels the task unless it is already done; returns whether it was cancelled now. */
+    public boolean e() {
+        synchronized (this) {
+            if (complete) {
+                return false;
+            }
+            d = true;
+            complete = true;
+        }
+        notifyListeners();
+        return true;
+    }
+
+    /** The exception the task failed with, or null. */
+    public synchronized Exception f() {
+        return exception;
+    }
+
+    /** The result; a failed task throws its exception wrapped, an unfinished one throws. */
+    public synchronized Object g() {
+        if (!complete) {
+            throw new IllegalStateException("Task is not yet complete");
+        }
+        if (d) {
+            throw new IllegalStateException("Task is cancelled");
+        }
+        if (exception != null) {
+            throw new RuntimeException(exception);
+        }
+        return result;
+    }
+
+    private void checkNotComplete() {
+        if (complete) {
+            throw new IllegalStateException("Task is already complete");
+        }
+    }
+
+    private void notifyListeners() {
+        ArrayList<c_2> toNotify;
+        synchronized (this) {
+            toNotify = new ArrayList<>(listeners);
+            listeners.clear();
+        }
+        for (c_2 listener : toNotify) {
+            listener.v(this);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for a coroutine's cancellable continuation: resumed once, with a value (g; an f0.e_2
+// when the work failed) or by a cancel (o).
+package la;
+
+public final class f {
+    /** The value resumed with; an f0.e_2 when it failed. */
+    public Object result;
+    public boolean cancelled;
+    public Throwable cancelCause;
+    public boolean resumed;
+
+    /** Resumes with value; a continuation already resumed or cancelled ignores it. */
+    public synchronized void g(Object value) {
+        if (resumed) {
+            return;
+        }
+        resumed = true;
+        result = value;
+    }
+
+    /** Cancels with cause (may be null); returns false when already resumed. */
+    public synchronized boolean o(Throwable cause) {
+        if (resumed) {
+            return false;
+        }
+        resumed = true;
+        cancelled = true;
+        cancelCause = cause;
+        return true;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for appcompat's ActionMenuView item click listener; the menu view's callback
+// (TaggedWrapper kind 4) reads the toolbar behind it.
+package m;
+
+public interface o_2 {
+}

@@ -1,0 +1,9 @@
+// Stand-in for appcompat's Toolbar.OnMenuItemClickListener.
+package m;
+
+import android.view.MenuItem;
+
+public interface t2_2 {
+    /** True when the item was handled. */
+    boolean onMenuItemClick(MenuItem item);
+}

@@ -1,0 +1,16 @@
+// Stand-in for androidx core's ContentInfo compat view: the clip, flags and source of a content
+// item and the platform ContentInfo it wraps.
+package t1;
+
+import android.content.ClipData;
+import android.view.ContentInfo;
+
+public interface e_2 {
+    ClipData b();
+
+    int h();
+
+    ContentInfo m();
+
+    int s();
+}

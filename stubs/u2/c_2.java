@@ -1,0 +1,11 @@
+// Stand-in for the profile installer's diagnostics callback: d() gets a result code with its
+// data, k() a diagnostic.
+package u2;
+
+import java.io.Serializable;
+
+public interface c_2 {
+    void d(int code, Serializable data);
+
+    void k();
+}

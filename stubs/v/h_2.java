@@ -1,0 +1,29 @@
+// Stand-in for CameraX's CameraCharacteristicsCompat: reads a camera's characteristics, keeping
+// each value once read.
+package v;
+
+import android.hardware.camera2.CameraCharacteristics;
+
+import java.util.HashMap;
+
+public final class h_2 {
+
+    public final CameraCharacteristics characteristics;
+    private final HashMap<CameraCharacteristics.Key<?>, Object> values = new HashMap<>();
+
+    public h_2(CameraCharacteristics characteristics) {
+        this.characteristics = characteristics;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T a(CameraCharacteristics.Key<T> key) {
+        synchronized (this) {
+            if (values.containsKey(key)) {
+                return (T) values.get(key);
+            }
+            T value = characteristics.get(key);
+            values.put(key, value);
+            return value;
+        }
+    }
+}

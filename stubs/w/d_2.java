@@ -1,0 +1,10 @@
+// Stand-in for CameraX's default dynamic ranges (standard dynamic range only); a is the shared
+// wrapper that TaggedWrapper.fromCharacteristics hands out when a camera reports no profiles.
+package w;
+
+import app.settings.TaggedWrapper;
+
+public final class d_2 {
+
+    public static final TaggedWrapper a = new TaggedWrapper(18, new d_2());
+}

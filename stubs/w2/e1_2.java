@@ -1,0 +1,23 @@
+// Stand-in for the recycler-view library's view-bounds callback: the parent's usable span and the
+// decorated edges of its children, as the bounds check reads them.
+package w2;
+
+import android.view.View;
+
+public interface e1_2 {
+
+    /** End of the parent's usable span (its width less the end padding). */
+    int f();
+
+    /** Start of the child including its decoration inset and margin. */
+    int g(View view);
+
+    /** The child at index. */
+    View n(int index);
+
+    /** Start of the parent's usable span (its start padding). */
+    int q();
+
+    /** End of the child including its decoration inset and margin. */
+    int w(View view);
+}

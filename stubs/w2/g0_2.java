@@ -1,0 +1,35 @@
+// Stand-in for the recycler-view library's row layout params: margins, the row's decoration
+// insets (b) and the holder of the row (a).
+package w2;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class g0_2 extends ViewGroup.MarginLayoutParams {
+
+    /** The holder whose row carries these params. */
+    public RecyclerView.ViewHolder a;
+
+    /** Space that item decorations add around the row. */
+    public final Rect b = new Rect();
+
+    public g0_2(int width, int height) {
+        super(width, height);
+    }
+
+    public g0_2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public g0_2(ViewGroup.MarginLayoutParams source) {
+        super(source);
+    }
+
+    public g0_2(ViewGroup.LayoutParams source) {
+        super(source);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the ads SDK's shared executors: a is a thread pool, b a single background thread.
+package x4;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+public final class c_2 {
+    public static final Executor a = Executors.newCachedThreadPool();
+    public static final Executor b = Executors.newSingleThreadExecutor();
+}

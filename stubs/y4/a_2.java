@@ -1,0 +1,26 @@
+// Stand-in for the ads SDK's interstitial ad: a load fetches nothing and reports to its callback
+// on the main thread.
+package y4;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.google.android.gms.internal.ads.rl;
+
+import app.video.k_2;
+import fullscreen.FullScreenAd;
+
+public abstract class a_2 implements FullScreenAd {
+
+    public static void a(Context context, String adUnitId, n4.f request, b_2 callback) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (TextUtils.isEmpty(adUnitId) || request == null) {
+                callback.b(new k_2(1, "Invalid request: missing ad unit id or request."));
+            } else {
+                callback.d(new rl(adUnitId));
+            }
+        });
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for crash reporting's analytics event logger: x() logs one event's bundle.
+package z7;
+
+import android.os.Bundle;
+
+public interface a_2 {
+    void x(Bundle bundle);
+}
