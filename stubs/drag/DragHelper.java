@@ -42,6 +42,15 @@ public class DragHelper {
         return true;
     }
 
+    /** Drags the captured view toward left, top as far as the callback lets it go. */
+    public void dragTo(int left, int top) {
+        int x = callback.b(capturedView, left);
+        int y = callback.c(capturedView, top);
+        capturedView.offsetLeftAndRight(x - capturedView.getLeft());
+        capturedView.offsetTopAndBottom(y - capturedView.getTop());
+        callback.n(capturedView, x, y);
+    }
+
     /**
      * Starts settling the captured view at finalLeft, finalTop; returns false when it is already
      * there, true while it still has to move (continueSettling then moves it).

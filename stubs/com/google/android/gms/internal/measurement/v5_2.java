@@ -1,8 +1,6 @@
+// Stand-in for Play services measurement's string helper that joins the parts of a message.
 package com.google.android.gms.internal.measurement;
 
-/**
- * String helpers for messages built from several parts.
- */
 public final class v5_2 {
 
     private v5_2() {

@@ -1,0 +1,294 @@
+package app.settings;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.content.*;
+import android.database.*;
+import android.net.Uri;
+import android.os.*;
+import android.view.*;
+import android.widget.*;
+import androidx.activity.*;
+import androidx.appcompat.widget.Toolbar;
+import androidx.emoji2.text.t_2;
+import androidx.lifecycle.e0_2;
+import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.recyclerview.widget.RecyclerView;
+import app.camera.control.TaskRunner;
+import client.AdEventInfo;
+import com.android.billingclient.api.ProxyBillingActivityV2;
+import com.google.android.gms.internal.ads.*;
+import com.google.android.gms.internal.measurement.*;
+import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.timepicker.e_2;
+import drag.DragHelper;
+import emoji.LoaderCallback;
+import fontconfig.FontConfig;
+import java.io.*;
+import java.lang.ref.WeakReference;
+import java.nio.ByteBuffer;
+import java.nio.file.Files;
+import java.util.*;
+import java.util.concurrent.TimeUnit;
+import keystore.KeysFileStore;
+import metadata.KeysMap;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.*;
+import sheet.SettleRunnable;
+import support.SessionKeys;
+import textfield.*;
+import ui.swipe.SwipeDismissDragCallback;
+import work.WorkScheduler;
+import workqueue.TaskQueue;
+
+@RunWith(RobolectricTestRunner.class)
+public class LibraryPartsTest {
+    ActivityController<Activity> c;
+    Activity a;
+    FrameLayout root;
+    ArrayList<Object> seen = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        c = Robolectric.buildActivity(Activity.class).setup();
+        a = c.get();
+        a.setContentView(root = new FrameLayout(a));
+    }
+
+    static void idle() {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    // Ad events to q00/w00 listeners; "_ae" logged unless a key is blocked; latencies.
+    @Test
+    public void adEventsAndAnalytics() {
+        AdEventInfo info = new AdEventInfo(3, "no fill");
+        l11 s0 = new l11(null), s1 = new l11(null);
+        s0.a((q00) seen::add, Runnable::run);
+        s1.a((w00) seen::add, Runnable::run);
+        s0.b(new o00(0, info));
+        s1.b(new o00(1, info));
+        assertEquals(Arrays.asList(info, info), seen);
+        j1_2 m = new j1_2(Runnable::run);
+        TaggedWrapper w = new TaggedWrapper(0, new s7.c_2(m));
+        Bundle ok = new Bundle(), bad = new Bundle();
+        ok.putString("item", "x");
+        bad.putString("_s", "1");
+        w.x(bad);
+        w.x(ok);
+        w0_2 e = m.events.get(0);
+        assertEquals("1 clx _ae Bundle[{_r=1, item=x}]", m.events.size() + " " + e.origin + " " + e.name + " " + e.params);
+        s4.d_2 r = new s4.d_2();
+        long start = System.currentTimeMillis() - 250;
+        new TaggedWrapper(0, r).o(5, start);
+        new TaggedWrapper(0, r).u(6, start, "m");
+        for (s4.d_2.Entry en : r.o0.entries) assertTrue(en.elapsedMillis >= 250 && en.elapsedMillis < 5000);
+        assertEquals("6m", r.o0.entries.get(1).code + r.o0.entries.get(1).message);
+    }
+
+    // Each kind run by the part that posts or queues it.
+    @Test
+    public void taskRunnerKinds() throws Exception {
+        int[] n = {0};
+        k_2 ex = new k_2();
+        q_2 rep = new q_2(ex, () -> n[0]++);
+        rep.addReporter();
+        rep.removeReporter();
+        View sheet = new View(a);
+        root.addView(sheet, new FrameLayout.LayoutParams(100, 100));
+        idle();
+        assertEquals("1 null", n[0] + " " + ex.Y);
+        SideSheetBehavior sb = new SideSheetBehavior();
+        sb.viewRef = new WeakReference<>(sheet);
+        sb.i = new DragHelper(root, new SwipeDismissDragCallback(new SwipeDismissBehavior()));
+        sb.i.tryCaptureView(sheet, 0);
+        sb.i.o(150, 0);
+        sb.h = 2;
+        new SettleRunnable(sb).schedule(3);
+        idle();
+        assertEquals("150 3", sheet.getLeft() + " " + sb.h);
+
+        File font = new File(a.getCacheDir(), "emoji.ttf");
+        ByteBuffer bb = ByteBuffer.allocate(60).putInt(0x10000).putShort((short) 1);
+        bb.position(12);
+        bb.putInt(0x6D657461).putInt(0).putInt(28).putInt(32).putInt(1).putLong(0).putInt(1)
+                .putInt(0x456D6A69).putInt(28).putInt(4).putInt(7);
+        Files.write(font.toPath(), bb.array());
+        ContentProvider p = new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri u, String[] pr, String s, String[] sa, String o) {
+                MatrixCursor mc = new MatrixCursor(pr);
+                mc.addRow(new Object[] {1, 1, n[0] % 2});
+                return mc;
+            }
+            public ParcelFileDescriptor openFile(Uri u, String m) throws FileNotFoundException {
+                return ParcelFileDescriptor.open(font, ParcelFileDescriptor.MODE_READ_ONLY);
+            }
+            public String getType(Uri u) { return null; }
+            public Uri insert(Uri u, ContentValues v) { return null; }
+            public int delete(Uri u, String s, String[] sa) { return 0; }
+            public int update(Uri u, ContentValues v, String s, String[] sa) { return 0; }
+        };
+        android.content.pm.ProviderInfo pi = new android.content.pm.ProviderInfo();
+        pi.authority = "fonts";
+        p.attachInfo(a, pi);
+        ShadowContentResolver.registerProviderInternal("fonts", p);
+        LoaderCallback cb = new LoaderCallback() {
+            public void onLoaded(wr repo) { seen.add(repo); }
+            public void onFailed(Throwable th) { seen.add(th.getMessage()); }
+        };
+        for (n[0] = 0; n[0] < 3; n[0]++) {
+            if (n[0] == 2) font.delete();
+            t_2 loader = new t_2(a, new FontConfig("fonts", "emoji"));
+            loader.o0 = cb;
+            new TaskRunner(3, loader).run();
+            assertNull(loader.o0);
+        }
+        wr repo = (wr) seen.get(0);
+        assertEquals(7, ((ByteBuffer) repo.k0).get(3));
+        assertEquals("[fetchFonts result is not OK. (1), Unable to open file.]", seen.subList(1, 3).toString());
+
+        e0_2 owner = new e0_2();
+        owner.Z = owner.k0 = false;
+        owner.m0.observers.add(seen::add);
+        owner.Y = 1;
+        new TaskRunner(4, owner).run();
+        owner.Y = 0;
+        new TaskRunner(4, owner).run();
+        assertEquals("[ON_PAUSE, ON_STOP] true", seen.subList(3, seen.size()) + " " + owner.k0);
+
+        KeysMap km = new KeysMap(new SessionKeys("s1", new KeysFileStore(a.getFilesDir())), false);
+        km.entries.getReference().values.put("k", "v");
+        File keys = new File(a.getFilesDir(), "s1/keys");
+        new TaskRunner(12, km).run();
+        assertFalse(keys.exists());
+        km.entries.set(km.entries.getReference(), true);
+        new TaskRunner(12, km).run();
+        assertEquals("{\"k\":\"v\"} false", new String(Files.readAllBytes(keys.toPath())) + " " + km.entries.isMarked());
+
+        e_2 clock = new e_2(a, 50);
+        TextInputLayout til = new TextInputLayout(a);
+        AutoCompleteTextView et = new AutoCompleteTextView(a);
+        til.addView(et);
+        root.addView(til);
+        root.addView(clock);
+        clock.addView(new TextView(a));
+        clock.addView(new TextView(a));
+        et.setText("a");
+        et.requestFocus();
+        idle();
+        assertEquals("-50.0 50.0", clock.getChildAt(0).getTranslationY() + " " + clock.getChildAt(1).getTranslationY());
+        ImageView icon = new ImageView(a), arrow = new ImageView(a);
+        icon.setVisibility(View.GONE);
+        new TaskRunner(16, new EndIconHelper(et, icon)).run();
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        et.showDropDown();
+        DropdownEndIcon dd = new DropdownEndIcon(et, arrow);
+        new TaskRunner(17, dd).run();
+        assertEquals("true true 180.0", dd.popupShowing + " " + dd.iconChecked + " " + arrow.getRotation());
+        assertFalse(et.isLayoutRequested());
+        new TaskRunner(18, til).run();
+        assertTrue(et.isLayoutRequested());
+
+        ArrayList<Runnable> queue = new ArrayList<>();
+        WorkScheduler ws = new WorkScheduler(new TaskQueue(queue::add), () -> n[0] = 9);
+        new TaskRunner(20, ws).run();
+        assertNotEquals(9, n[0]);
+        queue.get(0).run();
+        assertEquals(9, n[0]);
+
+        new TaskRunner(19, a).run();
+        idle();
+        Activity b = c.get();
+        assertNotSame(a, b);
+        b.finish();
+        new TaskRunner(19, b).run();
+        idle();
+        assertSame(b, c.get());
+    }
+
+    // Profile results, ContentInfo, billing result, rows, layout helpers, menu, tasks.
+    @Test
+    public void taggedWrapperCallbacks() throws Exception {
+        int[] code = {0};
+        String act = ProfileInstallReceiver.ACTION_INSTALL_PROFILE;
+        a.registerReceiver(new ProfileInstallReceiver(), new IntentFilter(act), Context.RECEIVER_EXPORTED);
+        a.sendOrderedBroadcast(new Intent(act), null, new BroadcastReceiver() {
+            public void onReceive(Context x, Intent i) { code[0] = getResultCode(); }
+        }, null, 0, null, null);
+        idle();
+        new TaggedWrapper(9, null).k();
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("ProfileInstaller");
+        assertTrue(logs.get(0).throwable instanceof FileNotFoundException);
+        assertEquals("6 RESULT_BASELINE_PROFILE_NOT_FOUND DIAGNOSTIC_PROFILE_IS_COMPRESSED",
+                code[0] + " " + logs.get(0).msg + " " + logs.get(1).msg);
+
+        ClipData clip = ClipData.newPlainText("l", "t");
+        ContentInfo ci = new ContentInfo.Builder(clip, 3).setFlags(1).build();
+        TaggedWrapper w = new TaggedWrapper(ci);
+        assertEquals(Arrays.asList(clip, ci, 3, 1, "ContentInfoCompat{" + ci + "}"),
+                Arrays.asList(w.b(), w.m(), w.s(), w.h(), w.toString()));
+
+        ResultReceiver rr = new ResultReceiver(null) {
+            protected void onReceiveResult(int rc, Bundle b) { seen.add(rc + " " + b); }
+        };
+        ProxyBillingActivityV2 pb = Robolectric.buildActivity(ProxyBillingActivityV2.class,
+                new Intent().putExtra("result_receiver", rr)).setup().get();
+        assertTrue(pb.isFinishing());
+        pb.resultCallback.t(new e.a_2(-1, new Intent().putExtra("RESPONSE_CODE", 0)));
+        assertEquals("[6 null, 0 Bundle[{RESPONSE_CODE=0}]]", seen.toString());
+
+        RecyclerView rv = new RecyclerView(a);
+        rv.setPadding(5, 0, 7, 0);
+        w2.f0_2 lm = new w2.f0_2() {
+            public int[] measureRows(int ws, int hs) { return new int[] {300, 50}; }
+            public void layoutRows() { u(0).layout(100, 0, 200, 50); }
+        };
+        rv.setLayoutManager(lm);
+        rv.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            public int getItemCount() { return 1; }
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup g, int t) {
+                return new RecyclerView.ViewHolder(new View(a)) {};
+            }
+            public void onBindViewHolder(RecyclerView.ViewHolder h, int i) {}
+        });
+        View row = rv.getChildAt(0);
+        w2.g0_2 lp = (w2.g0_2) row.getLayoutParams();
+        lp.leftMargin = lp.rightMargin = 4;
+        lp.b.set(8, 0, 8, 0);
+        rv.layout(0, 0, 300, 50);
+        TaggedWrapper lw = new TaggedWrapper(0, lm);
+        assertEquals(Arrays.asList(row, 293, 5, 88, 212), Arrays.asList(lw.n(0), lw.f(), lw.q(), lw.g(row), lw.w(row)));
+        new TaggedWrapper(0, rv).removeViewAt(0);
+        assertEquals(-1, rv.getChildCount() + rv.holders.size() + lp.a.getAdapterPosition());
+
+        seen.clear();
+        boolean[] take = {false};
+        Toolbar tb = new Toolbar(a);
+        tb.Q0.Z.add(new androidx.fragment.app.b0_2(new androidx.fragment.app.b0_2.Owner() {
+            public void s() { seen.add("s"); }
+            public boolean o() { seen.add("o"); return take[0]; }
+        }));
+        tb.Y0 = seen::add;
+        l.l_2 menu = new l.l_2();
+        tb.k0.menuCallback.L(menu);
+        tb.getMenu().add(0, 1, 0, "x");
+        assertFalse(tb.getMenu().performIdentifierAction(1, 0));
+        take[0] = true;
+        assertTrue(tb.getMenu().performIdentifierAction(1, 0));
+        assertEquals(Arrays.asList("s", menu, "o", "o"), seen);
+
+        la.f ok = new la.f(), bad = new la.f(), off = new la.f();
+        Exception boom = new Exception();
+        new i6.m_2().a(new TaggedWrapper(0, ok)).b("done");
+        new i6.m_2().a(new TaggedWrapper(0, bad)).c(boom);
+        new i6.m_2().a(new TaggedWrapper(0, off)).e();
+        assertEquals("done " + boom + " true", ok.result + " " + ((f0.e_2) bad.result).exception + " " + off.cancelled);
+    }
+}
