@@ -1,8 +1,7 @@
 package app.runtime.kotlin;
 
 /**
- * Reference to a class when Kotlin reflection is not available. Two instances are equal when they
- * wrap the same class, and they hash alike.
+ * Reference to the Java class of a callable that is not top-level.
  */
 public final class JavaClassReference implements ClassProvider {
     public final Class<?> javaClass;
@@ -15,20 +14,5 @@ public final class JavaClassReference implements ClassProvider {
     @Override
     public final Class<?> javaClass() {
         return this.javaClass;
-    }
-
-    @Override
-    public final boolean equals(Object other) {
-        return (other instanceof JavaClassReference) && Intrinsics.areEqual(this.javaClass, ((JavaClassReference) other).javaClass);
-    }
-
-    @Override
-    public final int hashCode() {
-        return this.javaClass.hashCode();
-    }
-
-    @Override
-    public final String toString() {
-        return this.javaClass.toString() + " (Kotlin reflection is not available)";
     }
 }

@@ -42,7 +42,6 @@ public class WarningLightActivity extends AppCompatActivity {
     /** How long each phase of the blink lasts, in milliseconds. */
     public static final long BLINK_DELAY = 500L;
     public static final int[] COLORS = {Color.RED, 0xFFFF9800, Color.YELLOW, Color.GREEN, Color.BLUE};
-    public static final String[] COLOR_NAMES = {"Red", "Orange", "Yellow", "Green", "Blue"};
 
     public final Handler handler = new Handler(Looper.getMainLooper());
     /** One blink tick; each phase posts it again after BLINK_DELAY. */
@@ -114,8 +113,9 @@ public class WarningLightActivity extends AppCompatActivity {
     }
 
     public final void updateColorText() {
-        colorText.setText(COLOR_NAMES[colorIndex]);
-        colorButton.setContentDescription(COLOR_NAMES[colorIndex]);
+        String name = getResources().getStringArray(R.array.warning_light_colors)[colorIndex];
+        colorText.setText(name);
+        colorButton.setContentDescription(name);
     }
 
     /**
