@@ -2,12 +2,8 @@ package com.elrirel.ruler.bubble.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.view.View;
-
-import com.elrirel.ruler.bubble.R;
 
 import java.util.Locale;
 
@@ -17,14 +13,12 @@ import java.util.Locale;
  * bubble slides toward the higher end (at the end of the tube from FULL_SCALE degrees) and the
  * angle is written above it. Over the camera preview the horizon line is drawn across the view.
  */
-public class BubbleHorizontalView extends View {
+public class BubbleHorizontalView extends BubbleLevelView {
     /** Degrees that put the bubble at the end of the tube. */
     public static final float FULL_SCALE = 30f;
     /** Within this many degrees the bubble shows level. */
     public static final float LEVEL_TOLERANCE = 0.5f;
 
-    public final Paint tubePaint, linePaint, bubblePaint, textPaint;
-    public final int bubbleColor, levelColor;
     public final RectF tubeRect = new RectF();
     /** Last reading, screen axes. */
     public float valueX, valueY;
@@ -35,17 +29,6 @@ public class BubbleHorizontalView extends View {
 
     public BubbleHorizontalView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        tubePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        tubePaint.setColor(context.getColor(R.color.background_item));
-        linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        linePaint.setStyle(Paint.Style.STROKE);
-        linePaint.setColor(context.getColor(R.color.line_ruler));
-        bubblePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setColor(context.getColor(R.color.text));
-        textPaint.setTextAlign(Paint.Align.CENTER);
-        bubbleColor = context.getColor(R.color.text);
-        levelColor = context.getColor(R.color.color_measure);
     }
 
     public void updateTilt(float x, float y) {
@@ -70,7 +53,7 @@ public class BubbleHorizontalView extends View {
     /** Over the camera preview the tube turns see-through and the horizon line is drawn. */
     public void setModeCamera(boolean camera) {
         modeCamera = camera;
-        tubePaint.setAlpha(camera ? 0x80 : 0xFF);
+        bodyPaint.setAlpha(camera ? 0x80 : 0xFF);
         invalidate();
     }
 
@@ -94,7 +77,7 @@ public class BubbleHorizontalView extends View {
         }
 
         tubeRect.set(width * 0.1f, cy - tubeHeight / 2f, width * 0.9f, cy + tubeHeight / 2f);
-        canvas.drawRoundRect(tubeRect, tubeHeight / 2f, tubeHeight / 2f, tubePaint);
+        canvas.drawRoundRect(tubeRect, tubeHeight / 2f, tubeHeight / 2f, bodyPaint);
         canvas.drawRoundRect(tubeRect, tubeHeight / 2f, tubeHeight / 2f, linePaint);
         float bubbleRadius = tubeHeight * 0.4f;
         canvas.drawLine(cx - bubbleRadius * 1.2f, tubeRect.top, cx - bubbleRadius * 1.2f, tubeRect.bottom, linePaint);

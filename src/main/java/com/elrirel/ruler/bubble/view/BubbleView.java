@@ -2,12 +2,8 @@ package com.elrirel.ruler.bubble.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.hardware.SensorManager;
 import android.util.AttributeSet;
-import android.view.View;
-
-import com.elrirel.ruler.bubble.R;
 
 import java.util.Locale;
 
@@ -16,31 +12,18 @@ import java.util.Locale;
  * m/s²); the bubble moves toward the higher side, reaching the rim at FULL_SCALE degrees, and the
  * tilt of both axes is written under it. The bubble turns the measure colour when level.
  */
-public class BubbleView extends View {
+public class BubbleView extends BubbleLevelView {
     /** Tilt in degrees that puts the bubble on the rim. */
     public static final float FULL_SCALE = 30f;
     /** Both axes within this many degrees count as level. */
     public static final float LEVEL_TOLERANCE = 1f;
 
-    public final Paint vialPaint, linePaint, bubblePaint, textPaint;
-    public final int bubbleColor, levelColor;
     public float tiltX, tiltY;
     /** Bubble centre in view pixels, as last drawn. */
     public float bubbleX, bubbleY;
 
     public BubbleView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        vialPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        vialPaint.setColor(context.getColor(R.color.background_item));
-        linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        linePaint.setStyle(Paint.Style.STROKE);
-        linePaint.setColor(context.getColor(R.color.line_ruler));
-        bubblePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setColor(context.getColor(R.color.text));
-        textPaint.setTextAlign(Paint.Align.CENTER);
-        bubbleColor = context.getColor(R.color.text);
-        levelColor = context.getColor(R.color.color_measure);
     }
 
     public void updateTilt(float x, float y) {
@@ -82,7 +65,7 @@ public class BubbleView extends View {
         bubbleY = cy + dy;
 
         linePaint.setStrokeWidth(radius * 0.01f);
-        canvas.drawCircle(cx, cy, radius, vialPaint);
+        canvas.drawCircle(cx, cy, radius, bodyPaint);
         canvas.drawCircle(cx, cy, radius, linePaint);
         canvas.drawCircle(cx, cy, bubbleRadius * 1.3f, linePaint);
         canvas.drawLine(cx - radius, cy, cx + radius, cy, linePaint);

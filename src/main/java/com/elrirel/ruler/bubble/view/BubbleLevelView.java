@@ -1,0 +1,32 @@
+package com.elrirel.ruler.bubble.view;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.elrirel.ruler.bubble.R;
+
+/**
+ * The paints and colours both bubble levels draw with: the vial's body, its outline, the bubble
+ * (the measure colour when level) and the reading.
+ */
+public abstract class BubbleLevelView extends View {
+    public final Paint bodyPaint, linePaint, bubblePaint, textPaint;
+    public final int bubbleColor, levelColor;
+
+    public BubbleLevelView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        bodyPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        bodyPaint.setColor(context.getColor(R.color.background_item));
+        linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        linePaint.setStyle(Paint.Style.STROKE);
+        linePaint.setColor(context.getColor(R.color.line_ruler));
+        bubblePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        textPaint.setColor(context.getColor(R.color.text));
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        bubbleColor = context.getColor(R.color.text);
+        levelColor = context.getColor(R.color.color_measure);
+    }
+}
