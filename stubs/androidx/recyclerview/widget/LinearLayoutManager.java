@@ -24,7 +24,8 @@ public class LinearLayoutManager extends f0_2 {
         boolean vertical = orientation == VERTICAL;
         int paddingH = a.getPaddingLeft() + a.getPaddingRight();
         int paddingV = a.getPaddingTop() + a.getPaddingBottom();
-        // Along the stacking axis a row may take any size; across it the parent's spec applies.
+        // Along the stacking axis a row takes the size its params ask for, unbounded by the
+        // parent; across it the parent's spec applies.
         int unbounded = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         int along = 0;
         int across = 0;
@@ -34,8 +35,8 @@ public class LinearLayoutManager extends f0_2 {
             int usedH = paddingH + params.leftMargin + params.rightMargin + params.b.left + params.b.right;
             int usedV = paddingV + params.topMargin + params.bottomMargin + params.b.top + params.b.bottom;
             child.measure(
-                    vertical ? ViewGroup.getChildMeasureSpec(widthSpec, usedH, params.width) : unbounded,
-                    vertical ? unbounded : ViewGroup.getChildMeasureSpec(heightSpec, usedV, params.height));
+                    ViewGroup.getChildMeasureSpec(vertical ? widthSpec : unbounded, usedH, params.width),
+                    ViewGroup.getChildMeasureSpec(vertical ? unbounded : heightSpec, usedV, params.height));
             int width = child.getMeasuredWidth() + usedH - paddingH;
             int height = child.getMeasuredHeight() + usedV - paddingV;
             along += vertical ? height : width;

@@ -1,10 +1,13 @@
 // Stand-in for androidx's RecyclerView: a ViewGroup that makes one row per adapter item (no
-// recycling, no scrolling), binds it, and lets its layout manager measure and place the rows.
+// recycling), binds it, lets its layout manager measure and place the rows, and scrolls them
+// with a vertical drag (no fling).
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -23,6 +26,10 @@ public class RecyclerView extends ViewGroup {
 
     /** Holders of the rows currently shown, in adapter order. */
     public final ArrayList<ViewHolder> holders = new ArrayList<>();
+
+    /** Where the finger was at the last touch event, and whether it is dragging the rows. */
+    public float lastTouchY;
+    public boolean dragging;
 
     public RecyclerView(Context context) {
         super(context);
@@ -52,6 +59,7 @@ public class RecyclerView extends ViewGroup {
             removeViewAt(i);
         }
         this.adapter = adapter;
+        scrollTo(0, 0);
         if (adapter != null) {
             adapter.notifier.recyclerView = this;
             for (int position = 0; position < adapter.getItemCount(); position++) {
@@ -130,6 +138,32 @@ public class RecyclerView extends ViewGroup {
             layoutManager.o = bottom - top;
             layoutManager.layoutRows();
         }
+    }
+
+    /** A move past the touch slop takes the gesture from the row under it; a tap reaches the row. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            lastTouchY = event.getY();
+            dragging = false;
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE
+                && Math.abs(event.getY() - lastTouchY) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+            dragging = true;
+        }
+        return dragging;
+    }
+
+    /**
+     * Moves the rows with the finger, held between the first row at the top and the last row at
+     * the bottom.
+     */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        View last = getChildAt(getChildCount() - 1);
+        int end = last == null ? 0 : Math.max(0, last.getBottom() + getPaddingBottom() - getHeight());
+        scrollTo(0, Math.max(0, Math.min(end, getScrollY() + Math.round(lastTouchY - event.getY()))));
+        lastTouchY = event.getY();
+        return true;
     }
 
     @Override

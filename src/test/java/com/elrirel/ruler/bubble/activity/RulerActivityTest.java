@@ -214,5 +214,14 @@ public class RulerActivityTest {
         list.getChildAt(1).performClick();
         assertEquals(2f, rv.getScaleRuler(), 1e-4);
         assertEquals("2", ratio());
+        View last = list.getChildAt(9);
+        assertEquals((int) (48 * a.getResources().getDisplayMetrics().density), last.getHeight());
+        drag(list, 10, list.getHeight() - 1, 10, -list.getHeight());
+        assertEquals(list.getHeight(), last.getBottom() - list.getScrollY());
+        float y = last.getTop() - list.getScrollY() + last.getHeight() / 2f;
+        touch(list, MotionEvent.ACTION_DOWN, 10, y);
+        touch(list, MotionEvent.ACTION_UP, 10, y);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1.9", ratio());
     }
 }
