@@ -48,9 +48,11 @@ public final class WarningLightTask implements Runnable {
                 int noFlags = WarningLightActivity.NO_FLAGS;
 
                 // Only the first restart to run while stopped reposts the reset. Later restarts
-                // find stopped already cleared and do nothing.
+                // find stopped already cleared and do nothing. The restart begins with the light
+                // phase.
                 if (activity.stopped) {
                     activity.stopped = false;
+                    activity.lightOn = false;
                     activity.handler.post(activity.resetRunnable);
                 }
 

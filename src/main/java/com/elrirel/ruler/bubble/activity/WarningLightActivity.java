@@ -1,18 +1,12 @@
 package com.elrirel.ruler.bubble.activity;
 
-import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.r_2;
@@ -30,10 +24,12 @@ import listeners.WarningLightTask;
 
 import prefs.PreferencesHelper;
 
+import res.ColorLoader;
+
 /**
  * Warning light screen: the whole screen blinks between the chosen colour and black, and the torch
  * can flash with it. The colour (one of five, stored as "color_warning_light") is stepped with the
- * colour button. The screen has no layout resource; its views are built here.
+ * colour button.
  */
 public class WarningLightActivity extends AppCompatActivity {
 
@@ -41,7 +37,9 @@ public class WarningLightActivity extends AppCompatActivity {
     public static final int NO_FLAGS = 0;
     /** How long each phase of the blink lasts, in milliseconds. */
     public static final long BLINK_DELAY = 500L;
-    public static final int[] COLORS = {Color.RED, 0xFFFF9800, Color.YELLOW, Color.GREEN, Color.BLUE};
+    /** The light colours, in the order of R.array.warning_light_colors. */
+    public static final int[] COLORS = {R.color.warning_light_red, R.color.warning_light_orange,
+            R.color.warning_light_yellow, R.color.warning_light_green, R.color.warning_light_blue};
 
     public final Handler handler = new Handler(Looper.getMainLooper());
     /** One blink tick; each phase posts it again after BLINK_DELAY. */
@@ -68,33 +66,11 @@ public class WarningLightActivity extends AppCompatActivity {
         int stored = PreferencesHelper.getInstance(this).getInt("color_warning_light");
         colorIndex = Math.max(0, Math.min(COLORS.length - 1, stored));
 
-        FrameLayout root = new FrameLayout(this);
-        backgroundView = new View(this);
-        backgroundView.setBackgroundColor(Color.BLACK);
-        root.addView(backgroundView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-
-        LinearLayout bar = new LinearLayout(this);
-        bar.setGravity(Gravity.CENTER_VERTICAL);
-        int size = dp(56);
-        colorButton = new View(this);
-        GradientDrawable swatch = new GradientDrawable();
-        swatch.setShape(GradientDrawable.OVAL);
-        swatch.setStroke(dp(2), Color.WHITE);
-        colorButton.setBackground(swatch);
-        bar.addView(colorButton, new LinearLayout.LayoutParams(size, size));
-        colorText = new TextView(this);
-        colorText.setTextColor(Color.WHITE);
-        colorText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        colorText.setPadding(dp(16), 0, dp(32), 0);
-        bar.addView(colorText);
-        flashlightIcon = new ImageView(this);
-        flashlightIcon.setImageResource(R.drawable.ic_warning_disnable_flashlight);
-        flashlightIcon.setContentDescription(getString(R.string.flashlight));
-        bar.addView(flashlightIcon, new LinearLayout.LayoutParams(size, size));
-        FrameLayout.LayoutParams barParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        barParams.bottomMargin = dp(48);
-        root.addView(bar, barParams);
-        setContentView(root);
+        setContentView(R.layout.activity_warning_light);
+        backgroundView = findViewById(R.id.background);
+        colorButton = findViewById(R.id.button_color);
+        colorText = findViewById(R.id.text_color);
+        flashlightIcon = findViewById(R.id.button_flashlight);
 
         updateColorView();
         updateColorText();
@@ -103,13 +79,9 @@ public class WarningLightActivity extends AppCompatActivity {
         handler.post(resetRunnable);
     }
 
-    public final int dp(int value) {
-        return Math.round(value * getResources().getDisplayMetrics().density);
-    }
-
     public final void updateColorView() {
-        lightColor = COLORS[colorIndex];
-        ((GradientDrawable) colorButton.getBackground()).setColor(lightColor);
+        lightColor = ColorLoader.get(this, COLORS[colorIndex]);
+        ((GradientDrawable) colorButton.getBackground().mutate()).setColor(lightColor);
     }
 
     public final void updateColorText() {

@@ -7,6 +7,8 @@ import android.view.View;
 
 import com.elrirel.ruler.bubble.R;
 
+import res.ColorLoader;
+
 /**
  * The paints and colours both bubble levels draw with: the vial's body, its outline, the bubble
  * (the measure colour when level) and the reading.
@@ -18,15 +20,15 @@ public abstract class BubbleLevelView extends View {
     public BubbleLevelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         bodyPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        bodyPaint.setColor(context.getColor(R.color.background_item));
+        bodyPaint.setColor(ColorLoader.get(context, R.color.background_item));
         linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         linePaint.setStyle(Paint.Style.STROKE);
-        linePaint.setColor(context.getColor(R.color.line_ruler));
+        linePaint.setColor(ColorLoader.get(context, R.color.line_ruler));
         bubblePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setColor(context.getColor(R.color.text));
+        textPaint.setColor(ColorLoader.get(context, R.color.text));
         textPaint.setTextAlign(Paint.Align.CENTER);
-        bubbleColor = context.getColor(R.color.text);
-        levelColor = context.getColor(R.color.color_measure);
+        bubbleColor = ColorLoader.get(context, R.color.text);
+        levelColor = ColorLoader.get(context, R.color.color_measure);
     }
 }

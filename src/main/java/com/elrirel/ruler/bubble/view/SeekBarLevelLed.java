@@ -10,6 +10,8 @@ import android.view.View;
 
 import com.elrirel.ruler.bubble.R;
 
+import res.ColorLoader;
+
 /**
  * Torch strength slider drawn as a row of LED segments, one per level from 1 to max (a column,
  * filling upward, when the view is taller than wide). A touch or drag lights the segments up to
@@ -30,9 +32,9 @@ public class SeekBarLevelLed extends View {
     public SeekBarLevelLed(Context context, AttributeSet attrs) {
         super(context, attrs);
         litPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        litPaint.setColor(context.getColor(R.color.button_flashlight_on));
+        litPaint.setColor(ColorLoader.get(context, R.color.button_flashlight_on));
         offPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        offPaint.setColor(context.getColor(R.color.button_flashlight_off));
+        offPaint.setColor(ColorLoader.get(context, R.color.button_flashlight_off));
     }
 
     public void setMax(int max) {

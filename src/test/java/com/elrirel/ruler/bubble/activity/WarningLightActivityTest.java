@@ -85,7 +85,7 @@ public class WarningLightActivityTest {
         assertEquals(Color.BLACK, bg(a));
         idle(900);
         assertEquals(Color.BLACK, bg(a));
-        idle(600);
+        idle(100);
         assertEquals(Color.RED, bg(a));
     }
 
