@@ -1,5 +1,7 @@
 package com.elrirel.ruler.bubble.activity;
 
+import static com.elrirel.ruler.bubble.activity.FlashlightActivityTest.await;
+import static com.elrirel.ruler.bubble.activity.FlashlightActivityTest.idle;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +13,6 @@ import android.hardware.camera2.CameraManager;
 
 import app.ads.TorchController;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
-import org.robolectric.shadows.ShadowLooper;
 import prefs.PreferencesHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,18 +48,6 @@ public class WarningLightActivityTest {
 
     static int bg(WarningLightActivity a) {
         return ((ColorDrawable) a.backgroundView.getBackground()).getColor();
-    }
-
-    static void idle(long ms) {
-        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            idle(1);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     // Job 1: the stored colour is shown and the screen blinks it and black in turn.
