@@ -1,7 +1,9 @@
 // Stand-in for androidx's LinearLayoutManager: stacks the RecyclerView's rows one after the other,
-// top to bottom (VERTICAL) or start to end (HORIZONTAL), each with its margins and insets.
+// top to bottom (VERTICAL) or start to end (HORIZONTAL), each with its margins and insets. Rows
+// are never laid out in reverse; the app asks for reverseLayout false.
 package androidx.recyclerview.widget;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,7 +17,7 @@ public class LinearLayoutManager extends f0_2 {
 
     public final int orientation;
 
-    public LinearLayoutManager(int orientation) {
+    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         this.orientation = orientation;
     }
 

@@ -19,9 +19,9 @@ public final class InstanceSupplier implements Supplier, Serializable {
     public boolean equals(Object obj) {
         if (obj instanceof InstanceSupplier) {
             InstanceSupplier that = (InstanceSupplier) obj;
-            // The identity check lets two null instances compare equal. A null instance compared
-            // with a non-null one still throws.
-            return instance == that.instance || instance.equals(that.instance);
+            // The identity check lets two null instances compare equal; a null instance never
+            // equals a non-null one.
+            return instance == that.instance || (instance != null && instance.equals(that.instance));
         }
         return false;
     }

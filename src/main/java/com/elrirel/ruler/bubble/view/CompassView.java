@@ -267,10 +267,9 @@ public class CompassView extends View {
         unitScale = outerRadius / 9.81f;
         crosshairSize = minSize * 0.1f;
         int sz = (int) minSize;
-        // The dial bitmap and all measure-mode geometry below are computed only when the integer
-        // size changes. A layout that moves centerY at the same minSize keeps the old arcRect and
-        // tick positions.
-        if (sz > 0 && (dialBitmap == null || dialBitmap.getWidth() != sz)) {
+        // The dial bitmap and all measure-mode geometry below are computed again when the integer
+        // size or the view's frame changes, so the arc and ticks follow a moved centre.
+        if (sz > 0 && (dialBitmap == null || dialBitmap.getWidth() != sz || changed)) {
             Paint drawPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             drawPaint.setStyle(Paint.Style.STROKE);
             drawPaint.setStrokeCap(Paint.Cap.ROUND);

@@ -36,7 +36,7 @@ public class HistoryView extends FrameLayout {
         // child.
         addView(LayoutInflater.from(context).inflate(R.layout.l_history, this, false));
         recyclerView = findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
     }
 
