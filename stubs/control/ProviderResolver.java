@@ -4,7 +4,7 @@ package control;
 
 import android.hardware.camera2.CameraAccessException;
 
-import androidx.camera.lifecycle.e_2;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import completer.Completer;
 import completer.CompleterResolver;
@@ -16,10 +16,10 @@ import setup.CameraSetup;
 public final class ProviderResolver implements CompleterResolver {
 
     public final int kind;
-    public final e_2 provider;
+    public final ProcessCameraProvider provider;
     public final CameraSetup setup;
 
-    public ProviderResolver(int kind, e_2 provider, CameraSetup setup) {
+    public ProviderResolver(int kind, ProcessCameraProvider provider, CameraSetup setup) {
         this.kind = kind;
         this.provider = provider;
         this.setup = setup;

@@ -20,7 +20,7 @@ import app.video.h_2;
 
 import prefs.PreferencesHelper;
 
-import u.p_2;
+import u.UnboxedEnums;
 
 /**
  * Owns the banner container and interstitial loading for one MainActivity.
@@ -59,7 +59,7 @@ public final class AdBannerManager {
             MainActivity activity = bubbleLauncher.activity;
             Intent intent;
             // Results 0 to 5 pick the activity. Any other value throws.
-            switch (p_2.k(activity.adRequestCode)) {
+            switch (UnboxedEnums.k(activity.adRequestCode)) {
                 case 0:
                     intent = new Intent(activity, com.elrirel.ruler.bubble.activity.RulerActivity.class);
                     break;

@@ -34,11 +34,11 @@ import com.google.android.gms.internal.play_billing.t_2;
 import com.elrirel.ruler.bubble.activity.BubbleActivity;
 import com.elrirel.ruler.bubble.view.BubbleHorizontalView;
 
-import d0.m_2;
-import d0.n_2;
-import d0.o_2;
-import d0.p1_2;
-import d0.p_2;
+import d0.AeState;
+import d0.AfState;
+import d0.AwbState;
+import d0.TagBundle;
+import d0.CameraCaptureResult;
 
 import app.billing.a0_2;
 import app.billing.b0_2;
@@ -73,13 +73,13 @@ import org.json.JSONObject;
 
 import t1.e_2;
 
-import u.i0_2;
-import u.n0_2;
-import u.u0_2;
+import u.CaptureSession;
+import u.CaptureSessionRepository;
+import u.SynchronizedCaptureSession;
 
 import u3.g_2;
 
-import v.h_2;
+import v.CameraCharacteristicsCompat;
 
 import w2.e1_2;
 import w2.f0_2;
@@ -90,7 +90,7 @@ import w2.g0_2;
  * the object it acts on.
  */
 public class TaggedWrapper implements DialogActionHandler, j, un0,
-        e_2, p_2, g0.c_2, u2.c_2, i6.c_2, e1_2,
+        e_2, CameraCaptureResult, g0.c_2, u2.c_2, i6.c_2, e1_2,
         e.b_2, z7.a_2, ui.HistoryAdapter.OnItemSelectedListener {
 
     /**
@@ -111,7 +111,7 @@ public class TaggedWrapper implements DialogActionHandler, j, un0,
     }
 
     /** Wraps the camera's dynamic range profiles on API 33+, else returns the default instance. */
-    public static TaggedWrapper fromCharacteristics(h_2 characteristics) {
+    public static TaggedWrapper fromCharacteristics(CameraCharacteristicsCompat characteristics) {
         // Below API 33, or when the characteristics report no profiles, the shared default
         // instance is returned instead of a new kind 18 wrapper.
         int sdkInt = Build.VERSION.SDK_INT;
@@ -119,13 +119,13 @@ public class TaggedWrapper implements DialogActionHandler, j, un0,
         if (sdkInt >= 33) {
             DynamicRangeProfiles profiles = (DynamicRangeProfiles) characteristics.a(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
             if (profiles != null) {
-                q7.b_2.h("DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.",
+                q7.Preconditions.h("DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.",
                         sdkInt >= 33);
-                result = new TaggedWrapper(18, new w.c_2(profiles));
+                result = new TaggedWrapper(18, new w.DynamicRangesApi33(profiles));
             }
         }
         if (result == null) {
-            return w.d_2.a;
+            return w.DefaultDynamicRanges.a;
         }
         return result;
     }
@@ -167,14 +167,14 @@ public class TaggedWrapper implements DialogActionHandler, j, un0,
             case 12:
                 // Holds the session's a_3 lock, so the state read and the d() call do not
                 // interleave with other code locking that object. q() runs on every failure.
-                synchronized (((i0_2) payload).a_3) {
-                    ((i0_2) payload).d.q();
-                    int state = u.p_2.k(((i0_2) payload).i_2);
+                synchronized (((CaptureSession) payload).a_3) {
+                    ((CaptureSession) payload).d.q();
+                    int state = u.UnboxedEnums.k(((CaptureSession) payload).i_2);
                     // Only states 3, 5 and 6 log and call d(); a CancellationException never does,
                     // whatever the state.
                     if ((state == 3 || state == 5 || state == 6) && !(throwable instanceof CancellationException)) {
-                        m1_2.u("CaptureSession", "Opening session with fail ".concat(u.p_2.m(((i0_2) payload).i_2)), throwable);
-                        ((i0_2) payload).d();
+                        m1_2.u("CaptureSession", "Opening session with fail ".concat(u.UnboxedEnums.m(((CaptureSession) payload).i_2)), throwable);
+                        ((CaptureSession) payload).d();
                     }
                 }
                 return;
@@ -182,31 +182,31 @@ public class TaggedWrapper implements DialogActionHandler, j, un0,
                 {
                     // Release the surfaces of this session and of every session created before it,
                     // then drop this session from the repository.
-                    u0_2 session = (u0_2) payload;
+                    SynchronizedCaptureSession session = (SynchronizedCaptureSession) payload;
                     // Surfaces are released under the session lock and the list is set to null, so
                     // a second call finds nothing left to release.
                     synchronized (session.a_3) {
                         List surfaces = session.k;
                         if (surfaces != null) {
-                            for (d0.i0_2 surface : (List<d0.i0_2>) surfaces) {
+                            for (d0.DeferrableSurface surface : (List<d0.DeferrableSurface>) surfaces) {
                                 surface.b();
                             }
                             session.k = null;
                         }
                     }
                     session.u.j();
-                    n0_2 repository = session.b;
+                    CaptureSessionRepository repository = session.b;
                     // Walks the repository in its own order and stops at this session, so only
                     // sessions listed before it are released. If this session is not listed, every
                     // listed session is released.
-                    for (u0_2 other : (ArrayList<u0_2>) repository.l()) {
+                    for (SynchronizedCaptureSession other : (ArrayList<SynchronizedCaptureSession>) repository.l()) {
                         if (other == session) {
                             break;
                         }
                         synchronized (other.a_3) {
                             List surfaces = other.k;
                             if (surfaces != null) {
-                                for (d0.i0_2 surface : (List<d0.i0_2>) surfaces) {
+                                for (d0.DeferrableSurface surface : (List<d0.DeferrableSurface>) surfaces) {
                                     surface.b();
                                 }
                                 other.k = null;
@@ -410,9 +410,9 @@ public class TaggedWrapper implements DialogActionHandler, j, un0,
     }
 
     @Override
-    public m_2 i() {
+    public AeState i() {
         Integer value = ((TotalCaptureResult) payload).get(CaptureResult.CONTROL_AE_STATE);
-        m_2 status = m_2.UNKNOWN;
+        AeState status = AeState.UNKNOWN;
         if (value == null) {
             return status;
         }
@@ -421,16 +421,16 @@ public class TaggedWrapper implements DialogActionHandler, j, un0,
         // logged.
         switch (value.intValue()) {
             case 0:
-                return m_2.INACTIVE;
+                return AeState.INACTIVE;
             case 1:
             case 5:
-                return m_2.SEARCHING;
+                return AeState.SEARCHING;
             case 2:
-                return m_2.CONVERGED;
+                return AeState.CONVERGED;
             case 3:
-                return m_2.LOCKED;
+                return AeState.LOCKED;
             case 4:
-                return m_2.FLASH_REQUIRED;
+                return AeState.FLASH_REQUIRED;
             default:
                 m1_2.f("C2CameraCaptureResult", "Undefined ae state: " + value);
                 return status;
@@ -467,21 +467,21 @@ public class TaggedWrapper implements DialogActionHandler, j, un0,
     }
 
     @Override
-    public o_2 l() {
+    public AwbState l() {
         Integer value = ((TotalCaptureResult) payload).get(CaptureResult.CONTROL_AWB_STATE);
-        o_2 status = o_2.UNKNOWN;
+        AwbState status = AwbState.UNKNOWN;
         if (value == null) {
             return status;
         }
         switch (value.intValue()) {
             case 0:
-                return o_2.INACTIVE;
+                return AwbState.INACTIVE;
             case 1:
-                return o_2.METERING;
+                return AwbState.METERING;
             case 2:
-                return o_2.CONVERGED;
+                return AwbState.CONVERGED;
             case 3:
-                return o_2.LOCKED;
+                return AwbState.LOCKED;
             default:
                 m1_2.f("C2CameraCaptureResult", "Undefined awb state: " + value);
                 return status;
@@ -690,9 +690,9 @@ public class TaggedWrapper implements DialogActionHandler, j, un0,
     }
 
     @Override
-    public n_2 z() {
+    public AfState z() {
         Integer value = ((TotalCaptureResult) payload).get(CaptureResult.CONTROL_AF_STATE);
-        n_2 status = n_2.UNKNOWN;
+        AfState status = AfState.UNKNOWN;
         if (value == null) {
             return status;
         }
@@ -700,18 +700,18 @@ public class TaggedWrapper implements DialogActionHandler, j, un0,
         // give UNKNOWN, and only unlisted ones are logged.
         switch (value.intValue()) {
             case 0:
-                return n_2.INACTIVE;
+                return AfState.INACTIVE;
             case 1:
             case 3:
-                return n_2.SCANNING;
+                return AfState.SCANNING;
             case 2:
-                return n_2.PASSIVE_FOCUSED;
+                return AfState.PASSIVE_FOCUSED;
             case 4:
-                return n_2.LOCKED_FOCUSED;
+                return AfState.LOCKED_FOCUSED;
             case 5:
-                return n_2.LOCKED_NOT_FOCUSED;
+                return AfState.LOCKED_NOT_FOCUSED;
             case 6:
-                return n_2.PASSIVE_NOT_FOCUSED;
+                return AfState.PASSIVE_NOT_FOCUSED;
             default:
                 m1_2.f("C2CameraCaptureResult", "Undefined af state: " + value);
                 return status;
@@ -736,10 +736,10 @@ public class TaggedWrapper implements DialogActionHandler, j, un0,
         this.kind = kind;
         switch (kind) {
             case 24:
-                this.payload = (ExtraSupportedSurfaceCombinationsQuirk) x.a_2.a.g(ExtraSupportedSurfaceCombinationsQuirk.class);
+                this.payload = (ExtraSupportedSurfaceCombinationsQuirk) x.DeviceQuirks.a.g(ExtraSupportedSurfaceCombinationsQuirk.class);
                 return;
             case 25: {
-                ExtraCroppingQuirk quirk = (ExtraCroppingQuirk) x.a_2.a.g(ExtraCroppingQuirk.class);
+                ExtraCroppingQuirk quirk = (ExtraCroppingQuirk) x.DeviceQuirks.a.g(ExtraCroppingQuirk.class);
                 this.payload = quirk;
                 return;
             }
@@ -755,7 +755,7 @@ public class TaggedWrapper implements DialogActionHandler, j, un0,
     /**
      * Kind 23 keeps the quirk's a field, or null when quirks has no AeFpsRangeLegacyQuirk.
      */
-    public TaggedWrapper(b9.d_2 quirks) {
+    public TaggedWrapper(b9.Quirks quirks) {
         this.kind = 23;
         AeFpsRangeLegacyQuirk quirk = (AeFpsRangeLegacyQuirk) quirks.g(AeFpsRangeLegacyQuirk.class);
         if (quirk == null) {
@@ -765,7 +765,7 @@ public class TaggedWrapper implements DialogActionHandler, j, un0,
         }
     }
 
-    public TaggedWrapper(p1_2 spec, TotalCaptureResult result) {
+    public TaggedWrapper(TagBundle spec, TotalCaptureResult result) {
         this.kind = 11;
         this.payload = result;
     }

@@ -471,9 +471,9 @@ public final class TaskRunner implements Runnable {
                         throw Errors.unexpectedElement(groupBuilder.effects.iterator());
                     }
                     GroupHolder groupHolder = new GroupHolder(groupBuilder.viewPort, list, groupBuilder.effects, 6);
-                    bubbleActivity.cameraProvider = (androidx.camera.lifecycle.e_2) bubbleActivity.cameraTask.get();
+                    bubbleActivity.cameraProvider = (androidx.camera.lifecycle.ProcessCameraProvider) bubbleActivity.cameraTask.get();
                     CameraSelector selector = CameraSelector.PREFERRED;
-                    androidx.camera.lifecycle.e_2 provider = bubbleActivity.cameraProvider;
+                    androidx.camera.lifecycle.ProcessCameraProvider provider = bubbleActivity.cameraProvider;
                     provider.getClass();
                     Intrinsics.checkNotNullParameter(selector, "cameraSelector");
                     // hasCamera stays false when filtering throws IllegalArgumentException, which

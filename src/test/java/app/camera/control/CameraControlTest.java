@@ -25,9 +25,9 @@ import config.DeferredSurface;
 import core.CameraRegistration;
 import core.PendingAction;
 import core.PreviewUseCase;
-import d0.m_2;
-import d0.n_2;
-import d0.o_2;
+import d0.AeState;
+import d0.AfState;
+import d0.AwbState;
 import effects.EffectController;
 import java.util.*;
 import java.util.concurrent.*;
@@ -40,9 +40,9 @@ import org.robolectric.shadows.*;
 import processing.*;
 import registry.OutputRegistry;
 import timing.TimeoutAction;
-import u.i0_2;
-import u.n0_2;
-import u.u0_2;
+import u.CaptureSession;
+import u.CaptureSessionRepository;
+import u.SynchronizedCaptureSession;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraControlTest {
@@ -191,26 +191,26 @@ public class CameraControlTest {
         TotalCaptureResult result = TotalCaptureResultBuilder.newBuilder().set(CONTROL_AE_STATE, 5)
                 .set(CONTROL_AF_STATE, 3).set(CONTROL_AWB_STATE, 1).set(SENSOR_TIMESTAMP, 1234L).build();
         TaggedWrapper captured = new TaggedWrapper(null, result);
-        assertEquals(Arrays.asList(m_2.SEARCHING, n_2.SCANNING, o_2.METERING, 1234L, result),
+        assertEquals(Arrays.asList(AeState.SEARCHING, AfState.SCANNING, AwbState.METERING, 1234L, result),
                 Arrays.asList(captured.i(), captured.z(), captured.l(), captured.a(), captured.p()));
         TaggedWrapper odd = new TaggedWrapper(null, TotalCaptureResultBuilder.newBuilder().set(CONTROL_AE_STATE, 9).build());
-        assertEquals(Arrays.asList(m_2.UNKNOWN, n_2.UNKNOWN, o_2.UNKNOWN, -1L),
+        assertEquals(Arrays.asList(AeState.UNKNOWN, AfState.UNKNOWN, AwbState.UNKNOWN, -1L),
                 Arrays.asList(odd.i(), odd.z(), odd.l(), odd.a()));
 
-        n0_2 repository = new n0_2();
+        CaptureSessionRepository repository = new CaptureSessionRepository();
         int[] finished = {0};
-        List<d0.i0_2> surfaces = new ArrayList<>();
-        List<u0_2> sessions = new ArrayList<>();
+        List<d0.DeferrableSurface> surfaces = new ArrayList<>();
+        List<SynchronizedCaptureSession> sessions = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
-            surfaces.add(new d0.i0_2(null));
-            sessions.add(new u0_2(repository, new ArrayList<>(surfaces.subList(i, i + 1)), () -> finished[0]++));
+            surfaces.add(new d0.DeferrableSurface(null));
+            sessions.add(new SynchronizedCaptureSession(repository, new ArrayList<>(surfaces.subList(i, i + 1)), () -> finished[0]++));
             surfaces.get(i).release();
         }
         new TaggedWrapper(0, sessions.get(1)).C(new RuntimeException());
         assertTrue(surfaces.get(0).terminated && surfaces.get(1).terminated && !surfaces.get(2).terminated);
         assertEquals(2, finished[0]);
         assertEquals(Arrays.asList(sessions.get(0), sessions.get(2)), repository.l());
-        i0_2 opening = new i0_2(sessions.get(2), 4);
+        CaptureSession opening = new CaptureSession(sessions.get(2), 4);
         sessions.get(2).openFuture = new CompleterFuture();
         new TaggedWrapper(12, opening).C(new CancellationException());
         assertTrue(sessions.get(2).openFuture == null && opening.i_2 == 4);
@@ -218,17 +218,17 @@ public class CameraControlTest {
         assertEquals(8, opening.i_2);
 
         CameraCharacteristics chars = ShadowCameraCharacteristics.newCameraCharacteristics();
-        assertSame(w.d_2.a, TaggedWrapper.fromCharacteristics(new v.h_2(chars)));
+        assertSame(w.DefaultDynamicRanges.a, TaggedWrapper.fromCharacteristics(new v.CameraCharacteristicsCompat(chars)));
         DynamicRangeProfiles profiles = new DynamicRangeProfiles(new long[] {DynamicRangeProfiles.HLG10, 0, 0});
         shadowOf(chars).set(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES, profiles);
         shadowOf(chars).set(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES, new Range[] {new Range<>(15, 30)});
-        TaggedWrapper ranges = TaggedWrapper.fromCharacteristics(new v.h_2(chars));
+        TaggedWrapper ranges = TaggedWrapper.fromCharacteristics(new v.CameraCharacteristicsCompat(chars));
         assertEquals(18, ranges.kind);
-        assertSame(profiles, ((w.c_2) ranges.payload).a);
+        assertSame(profiles, ((w.DynamicRangesApi33) ranges.payload).a);
 
-        AeFpsRangeLegacyQuirk legacy = new AeFpsRangeLegacyQuirk(new v.h_2(chars));
-        assertEquals(new Range<>(15, 30), new TaggedWrapper(new b9.d_2(Arrays.asList(legacy))).payload);
-        assertNull(new TaggedWrapper(new b9.d_2(Collections.emptyList())).payload);
+        AeFpsRangeLegacyQuirk legacy = new AeFpsRangeLegacyQuirk(new v.CameraCharacteristicsCompat(chars));
+        assertEquals(new Range<>(15, 30), new TaggedWrapper(new b9.Quirks(Arrays.asList(legacy))).payload);
+        assertNull(new TaggedWrapper(new b9.Quirks(Collections.emptyList())).payload);
         ShadowBuild.setBrand("google");
         ShadowBuild.setDevice("oriole");
         assertTrue(new TaggedWrapper(24).payload instanceof ExtraSupportedSurfaceCombinationsQuirk);

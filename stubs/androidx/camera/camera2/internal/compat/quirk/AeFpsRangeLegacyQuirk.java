@@ -6,18 +6,18 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraMetadata;
 import android.util.Range;
 
-import v.h_2;
+import v.CameraCharacteristicsCompat;
 
 public final class AeFpsRangeLegacyQuirk {
 
     public final Range<Integer> a;
 
-    public AeFpsRangeLegacyQuirk(h_2 characteristics) {
+    public AeFpsRangeLegacyQuirk(CameraCharacteristicsCompat characteristics) {
         this.a = pickRange(characteristics.a(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES));
     }
 
     /** Applies to cameras of the LEGACY hardware level. */
-    public static boolean load(h_2 characteristics) {
+    public static boolean load(CameraCharacteristicsCompat characteristics) {
         Integer level = characteristics.a(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
         return level != null && level == CameraMetadata.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY;
     }

@@ -18,8 +18,8 @@ import android.widget.Toast;
 
 import androidx.activity.r_2;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.camera.lifecycle.c_2;
-import androidx.camera.lifecycle.e_2;
+import androidx.camera.lifecycle.ProviderSetupStep;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 import androidx.fragment.app.e0_2;
 
@@ -82,7 +82,7 @@ public class BubbleActivity extends AppCompatActivity implements SensorEventList
 
     public ChainedFuture cameraTask;
 
-    public e_2 cameraProvider;
+    public ProcessCameraProvider cameraProvider;
 
     public final ResultLauncher permissionLauncher =
             k(new BubbleCameraPermissionCallback(this, 0),
@@ -202,7 +202,7 @@ public class BubbleActivity extends AppCompatActivity implements SensorEventList
         horizontalBubbleView.setModeCamera(true);
         cameraButton.setImageResource(R.drawable.ic_camera_selection);
         previewView.setVisibility(View.VISIBLE);
-        e_2 provider = e_2.g;
+        ProcessCameraProvider provider = ProcessCameraProvider.g;
         PendingResult future;
         // Create the shared provider future once and reuse it afterwards
         synchronized (provider.a) {
@@ -213,7 +213,7 @@ public class BubbleActivity extends AppCompatActivity implements SensorEventList
                 provider.b = future;
             }
         }
-        c_2 callback = new c_2(0, this);
+        ProviderSetupStep callback = new ProviderSetupStep(0, this);
 
         // The transform runs inline on whatever thread completes the future; the follow-up
         // listener is sent to the main executor so it can touch views.

@@ -24,7 +24,7 @@ import android.view.Surface;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.camera.lifecycle.e_2;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import com.elrirel.ruler.bubble.R;
 
@@ -56,8 +56,8 @@ public class BubbleActivityTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
-        synchronized (e_2.g.a) { e_2.g.b = null; e_2.g.d = null; }
-        e_2.g.f();
+        synchronized (ProcessCameraProvider.g.a) { ProcessCameraProvider.g.b = null; ProcessCameraProvider.g.d = null; }
+        ProcessCameraProvider.g.f();
     }
 
     private BubbleActivity start() {
@@ -210,16 +210,16 @@ public class BubbleActivityTest {
         idle();
         assertTrue(a.previewView.streaming);
         assertEquals(View.VISIBLE, a.previewView.getVisibility());
-        assertEquals(1, e_2.g.boundUseCases.size());
+        assertEquals(1, ProcessCameraProvider.g.boundUseCases.size());
         a.cameraButton.performClick();
         idle();
         assertFalse(a.previewView.streaming);
-        assertTrue(e_2.g.boundUseCases.isEmpty());
+        assertTrue(ProcessCameraProvider.g.boundUseCases.isEmpty());
         a.cameraButton.performClick();
         controller.recreate();
         idle();
         assertTrue(controller.get().previewView.streaming);
-        assertEquals(1, e_2.g.boundUseCases.size());
+        assertEquals(1, ProcessCameraProvider.g.boundUseCases.size());
     }
 
     // Job 5: without CAMERA the prompt asks; granted starts the preview, refused leads to settings.

@@ -1,9 +1,9 @@
 // Stand-in for CameraX's precondition helper: h(message, expression) is a state check.
 package q7;
 
-public final class b_2 {
+public final class Preconditions {
 
-    private b_2() {
+    private Preconditions() {
     }
 
     public static void h(String message, boolean expression) {

@@ -6,12 +6,12 @@ import core.CameraRuntime;
 
 import java.util.function.Function;
 
-public final class c_2 implements Function<Object, Object> {
+public final class ProviderSetupStep implements Function<Object, Object> {
 
     public final int kind;
     public final Object context;
 
-    public c_2(int kind, Object context) {
+    public ProviderSetupStep(int kind, Object context) {
         this.kind = kind;
         this.context = context;
     }
@@ -19,7 +19,7 @@ public final class c_2 implements Function<Object, Object> {
     @Override
     public Object apply(Object runtime) {
         // Kind 0 is the only kind used.
-        e_2 provider = e_2.g;
+        ProcessCameraProvider provider = ProcessCameraProvider.g;
         synchronized (provider.a) {
             provider.d = (CameraRuntime) runtime;
         }

@@ -1,7 +1,7 @@
 // Stand-in for CameraX's auto-white-balance state of a capture result.
 package d0;
 
-public enum o_2 {
+public enum AwbState {
     UNKNOWN,
     INACTIVE,
     METERING,

@@ -4,11 +4,11 @@ package b9;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class d_2 {
+public final class Quirks {
 
     public final List<Object> quirks;
 
-    public d_2(List<?> quirks) {
+    public Quirks(List<?> quirks) {
         this.quirks = new ArrayList<>(quirks);
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for CameraX's auto-focus state of a capture result.
 package d0;
 
-public enum n_2 {
+public enum AfState {
     UNKNOWN,
     INACTIVE,
     SCANNING,

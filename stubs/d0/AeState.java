@@ -1,7 +1,7 @@
 // Stand-in for CameraX's auto-exposure state of a capture result.
 package d0;
 
-public enum m_2 {
+public enum AeState {
     UNKNOWN,
     INACTIVE,
     SEARCHING,

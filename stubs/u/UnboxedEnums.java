@@ -2,13 +2,13 @@
 // ordinal, m the name of a capture session state (1 UNINITIALIZED ... 8 RELEASED).
 package u;
 
-public final class p_2 {
+public final class UnboxedEnums {
 
     private static final String[] SESSION_STATES = {
             "UNINITIALIZED", "INITIALIZED", "GET_SURFACE", "OPENING", "OPENED", "CLOSED", "RELEASING", "RELEASED"
     };
 
-    private p_2() {
+    private UnboxedEnums() {
     }
 
     /** The ordinal of an unboxed enum value; 0 stands for null. */

@@ -5,18 +5,18 @@ package x;
 import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk;
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk;
 
-import b9.d_2;
+import b9.Quirks;
 
 import java.util.ArrayList;
 
-public final class a_2 {
+public final class DeviceQuirks {
 
-    public static final d_2 a = load();
+    public static final Quirks a = load();
 
-    private a_2() {
+    private DeviceQuirks() {
     }
 
-    private static d_2 load() {
+    private static Quirks load() {
         ArrayList<Object> quirks = new ArrayList<>();
         if (ExtraSupportedSurfaceCombinationsQuirk.load()) {
             quirks.add(new ExtraSupportedSurfaceCombinationsQuirk());
@@ -24,6 +24,6 @@ public final class a_2 {
         if (ExtraCroppingQuirk.load()) {
             quirks.add(new ExtraCroppingQuirk());
         }
-        return new d_2(quirks);
+        return new Quirks(quirks);
     }
 }

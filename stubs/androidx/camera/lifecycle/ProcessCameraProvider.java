@@ -20,10 +20,10 @@ import holders.GroupHolder;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
-public final class e_2 {
+public final class ProcessCameraProvider {
 
     /** The shared provider. */
-    public static final e_2 g = new e_2();
+    public static final ProcessCameraProvider g = new ProcessCameraProvider();
 
     /** Guards b and d. */
     public final Object a = new Object();

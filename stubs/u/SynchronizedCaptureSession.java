@@ -7,25 +7,25 @@ import async.PendingResult;
 
 import java.util.List;
 
-public final class u0_2 {
+public final class SynchronizedCaptureSession {
 
     public final Object a_3 = new Object();
-    public final n0_2 b;
+    public final CaptureSessionRepository b;
     public final StateCallback u;
 
     /** The surfaces this session uses; null once released. */
-    public List<d0.i0_2> k;
+    public List<d0.DeferrableSurface> k;
 
     /** The pending open of the session, or null. */
     public PendingResult openFuture;
 
     public boolean stopped;
 
-    public u0_2(n0_2 repository, List<d0.i0_2> surfaces, StateCallback callback) {
+    public SynchronizedCaptureSession(CaptureSessionRepository repository, List<d0.DeferrableSurface> surfaces, StateCallback callback) {
         this.b = repository;
         this.k = surfaces;
         this.u = callback;
-        for (d0.i0_2 surface : surfaces) {
+        for (d0.DeferrableSurface surface : surfaces) {
             surface.useCount++;
         }
         synchronized (repository.Y) {

@@ -6,12 +6,12 @@ import android.hardware.camera2.CameraCharacteristics;
 
 import java.util.HashMap;
 
-public final class h_2 {
+public final class CameraCharacteristicsCompat {
 
     public final CameraCharacteristics characteristics;
     private final HashMap<CameraCharacteristics.Key<?>, Object> values = new HashMap<>();
 
-    public h_2(CameraCharacteristics characteristics) {
+    public CameraCharacteristicsCompat(CameraCharacteristics characteristics) {
         this.characteristics = characteristics;
     }
 

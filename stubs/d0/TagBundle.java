@@ -5,11 +5,11 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.TreeMap;
 
-public final class p1_2 {
+public final class TagBundle {
 
     public final Map<String, Object> tags;
 
-    public p1_2(Map<String, Object> tags) {
+    public TagBundle(Map<String, Object> tags) {
         this.tags = Collections.unmodifiableMap(new TreeMap<>(tags));
     }
 }

@@ -6,9 +6,9 @@ import android.view.Surface;
 
 import config.DeferredSurface;
 
-public class i0_2 extends DeferredSurface {
+public class DeferrableSurface extends DeferredSurface {
 
-    public i0_2(Surface surface) {
+    public DeferrableSurface(Surface surface) {
         super(surface);
     }
 

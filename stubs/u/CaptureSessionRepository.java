@@ -5,13 +5,13 @@ package u;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
-public final class n0_2 {
+public final class CaptureSessionRepository {
 
     public final Object Y = new Object();
-    public final LinkedHashSet<u0_2> l0 = new LinkedHashSet<>();
+    public final LinkedHashSet<SynchronizedCaptureSession> l0 = new LinkedHashSet<>();
 
     /** A copy of the sessions, oldest first. */
-    public ArrayList<u0_2> l() {
+    public ArrayList<SynchronizedCaptureSession> l() {
         synchronized (Y) {
             return new ArrayList<>(l0);
         }

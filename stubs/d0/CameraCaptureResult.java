@@ -4,16 +4,16 @@ package d0;
 
 import android.hardware.camera2.CaptureResult;
 
-public interface p_2 {
+public interface CameraCaptureResult {
 
     /** Sensor timestamp in nanoseconds, or -1 when the result has none. */
     long a();
 
-    m_2 i();
+    AeState i();
 
-    o_2 l();
+    AwbState l();
 
-    n_2 z();
+    AfState z();
 
     CaptureResult p();
 }

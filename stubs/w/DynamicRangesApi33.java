@@ -3,11 +3,11 @@ package w;
 
 import android.hardware.camera2.params.DynamicRangeProfiles;
 
-public final class c_2 {
+public final class DynamicRangesApi33 {
 
     public final DynamicRangeProfiles a;
 
-    public c_2(DynamicRangeProfiles profiles) {
+    public DynamicRangesApi33(DynamicRangeProfiles profiles) {
         this.a = profiles;
     }
 }

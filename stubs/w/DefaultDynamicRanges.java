@@ -4,7 +4,7 @@ package w;
 
 import app.settings.TaggedWrapper;
 
-public final class d_2 {
+public final class DefaultDynamicRanges {
 
-    public static final TaggedWrapper a = new TaggedWrapper(18, new d_2());
+    public static final TaggedWrapper a = new TaggedWrapper(18, new DefaultDynamicRanges());
 }
