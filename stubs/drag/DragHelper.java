@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.OverScroller;
 
-import e8.t1_2;
+import e8.DragCallback;
 
 public class DragHelper {
     public static final int STATE_IDLE = 0;
@@ -15,13 +15,13 @@ public class DragHelper {
     private static final int SETTLE_DURATION = 256;
 
     public final ViewGroup parent;
-    public final t1_2 callback;
+    public final DragCallback callback;
     public final OverScroller scroller;
     public View capturedView;
     public int activePointerId = -1;
     public int dragState = STATE_IDLE;
 
-    public DragHelper(ViewGroup parent, t1_2 callback) {
+    public DragHelper(ViewGroup parent, DragCallback callback) {
         this.parent = parent;
         this.callback = callback;
         this.scroller = new OverScroller(parent.getContext());

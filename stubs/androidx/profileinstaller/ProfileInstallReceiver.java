@@ -15,7 +15,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import app.settings.TaggedWrapper;
-import u2.c_2;
+import u2.DiagnosticsCallback;
 
 public class ProfileInstallReceiver extends BroadcastReceiver {
     public static final String ACTION_INSTALL_PROFILE = "androidx.profileinstaller.action.INSTALL_PROFILE";
@@ -29,7 +29,7 @@ public class ProfileInstallReceiver extends BroadcastReceiver {
         if (intent == null) {
             return;
         }
-        c_2 diagnostics = new TaggedWrapper(9, this);
+        DiagnosticsCallback diagnostics = new TaggedWrapper(9, this);
         String action = intent.getAction();
         if (ACTION_INSTALL_PROFILE.equals(action)) {
             installProfile(context, diagnostics);
@@ -51,7 +51,7 @@ public class ProfileInstallReceiver extends BroadcastReceiver {
     }
 
     /** Copies the profile asset to the current profile of this package, when that place is writable. */
-    void installProfile(Context context, c_2 diagnostics) {
+    void installProfile(Context context, DiagnosticsCallback diagnostics) {
         try (InputStream in = context.getAssets().open(PROFILE_ASSET)) {
             // A compressed asset cannot be opened as a file descriptor; it is still read as a stream.
             try {

@@ -1,10 +1,10 @@
 package app.callback;
 
-import androidx.emoji2.text.r_2;
+import androidx.emoji2.text.MetadataLoadOutcome;
 
 /**
- * Single-method callback that receives an r_2 value in onEmojiLoaded.
+ * Single-method callback that receives an MetadataLoadOutcome value in onEmojiLoaded.
  */
 public interface EmojiLoadedListener {
-    void onEmojiLoaded(r_2 result);
+    void onEmojiLoaded(MetadataLoadOutcome result);
 }

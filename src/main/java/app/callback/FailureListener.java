@@ -1,10 +1,10 @@
 package app.callback;
 
-import androidx.emoji2.text.r_2;
+import androidx.emoji2.text.MetadataLoadOutcome;
 
 /**
- * Single-method callback that hands an r_2 value to onFailed.
+ * Single-method callback that hands an MetadataLoadOutcome value to onFailed.
  */
 public interface FailureListener {
-    void onFailed(r_2 error);
+    void onFailed(MetadataLoadOutcome error);
 }

@@ -63,7 +63,7 @@ import l.l_2;
 
 import prefs.PreferencesHelper;
 
-import la.f;
+import la.CancellableContinuation;
 
 import m.k_2;
 import m.t2_2;
@@ -71,7 +71,7 @@ import m.t2_2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t1.e_2;
+import t1.ContentInfoCompat;
 
 import u.CaptureSession;
 import u.CaptureSessionRepository;
@@ -90,8 +90,8 @@ import w2.g0_2;
  * the object it acts on.
  */
 public class TaggedWrapper implements DialogActionHandler, j, un0,
-        e_2, CameraCaptureResult, g0.c_2, u2.c_2, i6.c_2, e1_2,
-        e.b_2, z7.a_2, ui.HistoryAdapter.OnItemSelectedListener {
+        ContentInfoCompat, CameraCaptureResult, g0.FutureCallback, u2.DiagnosticsCallback, i6.c_2, e1_2,
+        e.ActivityResultCallback, z7.a_2, ui.HistoryAdapter.OnItemSelectedListener {
 
     /**
      * Fixed at construction. Methods that switch on it pick a behaviour; the rest ignore it and
@@ -576,7 +576,7 @@ public class TaggedWrapper implements DialogActionHandler, j, un0,
      */
     @Override
     public void t(Object value) {
-        e.a_2 activityResult = (e.a_2) value;
+        e.ActivityResult activityResult = (e.ActivityResult) value;
         ProxyBillingActivityV2 activity = (ProxyBillingActivityV2) payload;
         Intent intent = activityResult.Y;
         int responseCode = t_2.e(intent, "ProxyBillingActivityV2").a;
@@ -608,7 +608,7 @@ public class TaggedWrapper implements DialogActionHandler, j, un0,
     }
 
     /**
-     * A failed task passes its exception, wrapped by f0.e_2.i, to g(). Without an exception,
+     * A failed task passes its exception, wrapped by f0.Failure.i, to g(). Without an exception,
      * o(null) is called when task.d is set; otherwise g() receives task.g().
      */
     @Override
@@ -616,13 +616,13 @@ public class TaggedWrapper implements DialogActionHandler, j, un0,
         Exception exception = task.f();
         if (exception == null) {
             if (task.d) {
-                ((f) payload).o(null);
+                ((CancellableContinuation) payload).o(null);
                 return;
             }
-            ((f) payload).g(task.g());
+            ((CancellableContinuation) payload).g(task.g());
             return;
         }
-        ((f) payload).g(f0.e_2.i(exception));
+        ((CancellableContinuation) payload).g(f0.Failure.i(exception));
     }
 
     /**
@@ -641,7 +641,7 @@ public class TaggedWrapper implements DialogActionHandler, j, un0,
         s7.c_2 connector = (s7.c_2) (s7.a_2) payload;
         connector.getClass();
         if (!t7.a_2.c.contains("clx") && !t7.a_2.b.contains("_ae")) {
-            o7.l_2 blockedKeys = t7.a_2.d;
+            o7.ImmutableList blockedKeys = t7.a_2.d;
             int size = blockedKeys.k0;
             int index = 0;
             boolean containsKey;

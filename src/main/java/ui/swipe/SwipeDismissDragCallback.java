@@ -5,15 +5,15 @@ import android.view.ViewParent;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import e8.t1_2;
+import e8.DragCallback;
 
-import g0.h_2;
+import g0.SettleRunnable;
 
 /**
  * Horizontal-only drag handling. The view stays at its current top and can move at most one width
  * from where the drag started.
  */
-public final class SwipeDismissDragCallback extends t1_2 {
+public final class SwipeDismissDragCallback extends DragCallback {
     public final SwipeDismissBehavior behavior;
     public int activePointer;
     public int startLeft;
@@ -142,7 +142,7 @@ public final class SwipeDismissDragCallback extends t1_2 {
             targetLeft = this.startLeft;
         }
         if (this.behavior.a.o(targetLeft, view.getTop())) {
-            h_2 runnable = new h_2(this.behavior, view, shouldDismiss);
+            SettleRunnable runnable = new SettleRunnable(this.behavior, view, shouldDismiss);
             view.postOnAnimation(runnable);
         }
     }

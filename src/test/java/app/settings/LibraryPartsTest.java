@@ -11,8 +11,8 @@ import android.view.*;
 import android.widget.*;
 import androidx.activity.*;
 import androidx.appcompat.widget.Toolbar;
-import androidx.emoji2.text.t_2;
-import androidx.lifecycle.e0_2;
+import androidx.emoji2.text.FontRequestMetadataLoader;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.recyclerview.widget.RecyclerView;
 import app.camera.control.TaskRunner;
@@ -145,7 +145,7 @@ public class LibraryPartsTest {
         };
         for (n[0] = 0; n[0] < 3; n[0]++) {
             if (n[0] == 2) font.delete();
-            t_2 loader = new t_2(a, new FontConfig("fonts", "emoji"));
+            FontRequestMetadataLoader loader = new FontRequestMetadataLoader(a, new FontConfig("fonts", "emoji"));
             loader.o0 = cb;
             new TaskRunner(3, loader).run();
             assertNull(loader.o0);
@@ -154,7 +154,7 @@ public class LibraryPartsTest {
         assertEquals(7, ((ByteBuffer) repo.k0).get(3));
         assertEquals("[fetchFonts result is not OK. (1), Unable to open file.]", seen.subList(1, 3).toString());
 
-        e0_2 owner = new e0_2();
+        ProcessLifecycleOwner owner = new ProcessLifecycleOwner();
         owner.Z = owner.k0 = false;
         owner.m0.observers.add(seen::add);
         owner.Y = 1;
@@ -241,7 +241,7 @@ public class LibraryPartsTest {
         ProxyBillingActivityV2 pb = Robolectric.buildActivity(ProxyBillingActivityV2.class,
                 new Intent().putExtra("result_receiver", rr)).setup().get();
         assertTrue(pb.isFinishing());
-        pb.resultCallback.t(new e.a_2(-1, new Intent().putExtra("RESPONSE_CODE", 0)));
+        pb.resultCallback.t(new e.ActivityResult(-1, new Intent().putExtra("RESPONSE_CODE", 0)));
         assertEquals("[6 null, 0 Bundle[{RESPONSE_CODE=0}]]", seen.toString());
 
         RecyclerView rv = new RecyclerView(a);
@@ -284,11 +284,11 @@ public class LibraryPartsTest {
         assertTrue(tb.getMenu().performIdentifierAction(1, 0));
         assertEquals(Arrays.asList("s", menu, "o", "o"), seen);
 
-        la.f ok = new la.f(), bad = new la.f(), off = new la.f();
+        la.CancellableContinuation ok = new la.CancellableContinuation(), bad = new la.CancellableContinuation(), off = new la.CancellableContinuation();
         Exception boom = new Exception();
         new i6.m_2().a(new TaggedWrapper(0, ok)).b("done");
         new i6.m_2().a(new TaggedWrapper(0, bad)).c(boom);
         new i6.m_2().a(new TaggedWrapper(0, off)).e();
-        assertEquals("done " + boom + " true", ok.result + " " + ((f0.e_2) bad.result).exception + " " + off.cancelled);
+        assertEquals("done " + boom + " true", ok.result + " " + ((f0.Failure) bad.result).exception + " " + off.cancelled);
     }
 }

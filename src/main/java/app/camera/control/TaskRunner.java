@@ -9,10 +9,10 @@ import android.os.Handler;
 import android.os.Trace;
 import android.widget.TextView;
 
-import androidx.activity.k_2;
-import androidx.activity.q_2;
-import androidx.emoji2.text.t_2;
-import androidx.lifecycle.e0_2;
+import androidx.activity.ReportFullyDrawnExecutor;
+import androidx.activity.FullyDrawnReporter;
+import androidx.emoji2.text.FontRequestMetadataLoader;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.runtime.kotlin.Intrinsics;
 
@@ -149,7 +149,7 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 1:
-                k_2 pending = (k_2) this.target;
+                ReportFullyDrawnExecutor pending = (ReportFullyDrawnExecutor) this.target;
                 // Y runs at most once because it is cleared after running; if it throws, Y stays
                 // set.
                 Runnable runnable = pending.Y;
@@ -160,10 +160,10 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 2:
-                q_2.b((q_2) this.target);
+                FullyDrawnReporter.b((FullyDrawnReporter) this.target);
                 return;
             case 3:
-                t_2 loader = (t_2) this.target;
+                FontRequestMetadataLoader loader = (FontRequestMetadataLoader) this.target;
                 // Returns before loading when o0 is already null.
                 synchronized (loader.k0) {
                     if (loader.o0 == null) {
@@ -231,19 +231,19 @@ public final class TaskRunner implements Runnable {
                 loader.b();
                 return;
             case 4:
-                e0_2 processOwner = (e0_2) this.target;
+                ProcessLifecycleOwner processOwner = (ProcessLifecycleOwner) this.target;
                 Intrinsics.checkNotNullParameter(processOwner, "this$0");
                 int counter = processOwner.Y;
-                androidx.lifecycle.t_2 registry = processOwner.m0;
+                androidx.lifecycle.LifecycleRegistry registry = processOwner.m0;
                 // ON_PAUSE is dispatched only when Y is 0, and Z records that it was.
                 if (counter == 0) {
                     processOwner.Z = true;
-                    registry.d(androidx.lifecycle.l_2.ON_PAUSE);
+                    registry.d(androidx.lifecycle.LifecycleEvent.ON_PAUSE);
                 }
                 // ON_STOP also needs X to be 0 and Z to be set, so it never comes before ON_PAUSE;
                 // k0 records that it was sent.
                 if (processOwner.X == 0 && processOwner.Z) {
-                    registry.d(androidx.lifecycle.l_2.ON_STOP);
+                    registry.d(androidx.lifecycle.LifecycleEvent.ON_STOP);
                     processOwner.k0 = true;
                     return;
                 }

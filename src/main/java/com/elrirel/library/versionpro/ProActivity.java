@@ -45,7 +45,7 @@ public class ProActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         ApplicationInfo applicationInfo;
-        androidx.activity.r_2.a(this);
+        androidx.activity.EdgeToEdge.a(this);
         super.onCreate(bundle);
         setContentView(R.layout.elrirel_library_versionpro_activity_pro);
         final View background = findViewById(R.id.background);

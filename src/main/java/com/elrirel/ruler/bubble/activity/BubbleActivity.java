@@ -16,7 +16,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.activity.r_2;
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.camera.lifecycle.ProviderSetupStep;
 import androidx.camera.lifecycle.ProcessCameraProvider;
@@ -95,7 +95,7 @@ public class BubbleActivity extends AppCompatActivity implements SensorEventList
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        r_2.a(this);
+        EdgeToEdge.a(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bubble);
 

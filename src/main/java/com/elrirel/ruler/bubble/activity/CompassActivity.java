@@ -17,7 +17,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.activity.r_2;
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -79,7 +79,7 @@ public class CompassActivity extends AppCompatActivity implements SensorEventLis
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        r_2.a(this);
+        EdgeToEdge.a(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_compass);
 

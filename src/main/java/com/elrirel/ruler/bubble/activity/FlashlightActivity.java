@@ -13,7 +13,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import androidx.activity.r_2;
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.internal.measurement.g4;
@@ -66,7 +66,7 @@ public class FlashlightActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        r_2.a(this);
+        EdgeToEdge.a(this);
         super.onCreate(savedInstanceState);
         flashlightController = TorchController.getInstance(this);
         Window window = getWindow();

@@ -21,7 +21,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.activity.r_2;
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
@@ -185,7 +185,7 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        r_2.a(this);
+        EdgeToEdge.a(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.widget.ImageView;
 
-import androidx.activity.r_2;
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.internal.measurement.g4;
@@ -27,7 +27,7 @@ public class ProtractorsActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        r_2.a(this);
+        EdgeToEdge.a(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_protractors);
 

@@ -1,9 +1,9 @@
-// Stand-in for a coroutine's cancellable continuation: resumed once, with a value (g; an f0.e_2
+// Stand-in for a coroutine's cancellable continuation: resumed once, with a value (g; an f0.Failure
 // when the work failed) or by a cancel (o).
 package la;
 
-public final class f {
-    /** The value resumed with; an f0.e_2 when it failed. */
+public final class CancellableContinuation {
+    /** The value resumed with; an f0.Failure when it failed. */
     public Object result;
     public boolean cancelled;
     public Throwable cancelCause;

@@ -4,7 +4,7 @@ package u2;
 
 import java.io.Serializable;
 
-public interface c_2 {
+public interface DiagnosticsCallback {
     void d(int code, Serializable data);
 
     void k();

@@ -2,15 +2,15 @@
 // continuation is resumed with.
 package f0;
 
-public final class e_2 {
+public final class Failure {
     public final Throwable exception;
 
-    public e_2(Throwable exception) {
+    public Failure(Throwable exception) {
         this.exception = exception;
     }
 
     public static Object i(Throwable exception) {
-        return new e_2(exception);
+        return new Failure(exception);
     }
 
     @Override

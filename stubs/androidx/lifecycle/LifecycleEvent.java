@@ -1,7 +1,7 @@
 // Stand-in for androidx.lifecycle's lifecycle events (those the process owner sends).
 package androidx.lifecycle;
 
-public enum l_2 {
+public enum LifecycleEvent {
     ON_PAUSE,
     ON_STOP
 }

@@ -9,13 +9,13 @@ import com.google.android.gms.internal.ads.wr;
 
 import emoji.LoaderCallback;
 
-public final class r_2 implements LoaderCallback {
+public final class MetadataLoadOutcome implements LoaderCallback {
     public final EmojiLoadedListener loadedListener;
     public final FailureListener failureListener;
     public wr metadataRepo;
     public Throwable failure;
 
-    public r_2(EmojiLoadedListener loadedListener, FailureListener failureListener) {
+    public MetadataLoadOutcome(EmojiLoadedListener loadedListener, FailureListener failureListener) {
         this.loadedListener = loadedListener;
         this.failureListener = failureListener;
     }

@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
 
 import app.camera.control.TaskRunner;
 
-public final class q_2 {
+public final class FullyDrawnReporter {
     public final Executor executor;
     public final Runnable reportFullyDrawn;
     public final Object lock = new Object();
@@ -14,7 +14,7 @@ public final class q_2 {
     public boolean reportPosted;
     public boolean reportedFullyDrawn;
 
-    public q_2(Executor executor, Runnable reportFullyDrawn) {
+    public FullyDrawnReporter(Executor executor, Runnable reportFullyDrawn) {
         this.executor = executor;
         this.reportFullyDrawn = reportFullyDrawn;
     }
@@ -41,7 +41,7 @@ public final class q_2 {
     }
 
     /** Reports fully drawn unless a reporter was added again meanwhile or it was reported. */
-    public static void b(q_2 reporter) {
+    public static void b(FullyDrawnReporter reporter) {
         synchronized (reporter.lock) {
             reporter.reportPosted = false;
             if (reporter.reporterCount == 0 && !reporter.reportedFullyDrawn) {

@@ -2,7 +2,7 @@
 // one that failed.
 package g0;
 
-public interface c_2 {
+public interface FutureCallback {
     void C(Throwable throwable);
 
     void e(Object result);

@@ -4,11 +4,11 @@ package androidx.lifecycle;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class t_2 {
+public final class LifecycleRegistry {
     public final CopyOnWriteArrayList<Observer> observers = new CopyOnWriteArrayList<>();
-    public l_2 current;
+    public LifecycleEvent current;
 
-    public void d(l_2 event) {
+    public void d(LifecycleEvent event) {
         if (current == event) {
             return;
         }
@@ -20,6 +20,6 @@ public final class t_2 {
 
     /** Told each lifecycle event the registry handles. */
     public interface Observer {
-        void onStateChanged(l_2 event);
+        void onStateChanged(LifecycleEvent event);
     }
 }

@@ -3,11 +3,11 @@ package e;
 
 import android.content.Intent;
 
-public final class a_2 {
+public final class ActivityResult {
     public final int X;
     public final Intent Y;
 
-    public a_2(int resultCode, Intent data) {
+    public ActivityResult(int resultCode, Intent data) {
         this.X = resultCode;
         this.Y = data;
     }

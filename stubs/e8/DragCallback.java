@@ -4,7 +4,7 @@ package e8;
 
 import android.view.View;
 
-public abstract class t1_2 {
+public abstract class DragCallback {
     /** Clamps the proposed left edge of view. */
     public abstract int b(View view, int left);
 

@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
 
 import app.camera.control.TaskRunner;
 
-public final class k_2 implements Executor {
+public final class ReportFullyDrawnExecutor implements Executor {
 
     /** The runnable still to run; cleared once it has run. */
     public Runnable Y;

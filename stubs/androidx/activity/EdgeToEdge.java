@@ -10,13 +10,13 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-public final class r_2 {
+public final class EdgeToEdge {
 
     /** Navigation bar scrims of the light and the dark theme. */
     public static final int LIGHT_SCRIM = Color.argb(0xe6, 0xFF, 0xFF, 0xFF);
     public static final int DARK_SCRIM = Color.argb(0x80, 0x1b, 0x1b, 0x1b);
 
-    private r_2() {
+    private EdgeToEdge() {
     }
 
     /** Enables edge-to-edge; called before super.onCreate, once the window exists. */

@@ -9,13 +9,13 @@ import emoji.LoaderCallback;
 import fontconfig.FontConfig;
 import fonts.FontResult;
 
-public final class t_2 {
+public final class FontRequestMetadataLoader {
     public final Context X;
     public final FontConfig Z;
     public final Object k0 = new Object();
     public LoaderCallback o0;
 
-    public t_2(Context context, FontConfig fontConfig) {
+    public FontRequestMetadataLoader(Context context, FontConfig fontConfig) {
         this.X = context;
         this.Z = fontConfig;
     }

@@ -5,7 +5,7 @@ package t1;
 import android.content.ClipData;
 import android.view.ContentInfo;
 
-public interface e_2 {
+public interface ContentInfoCompat {
     ClipData b();
 
     int h();

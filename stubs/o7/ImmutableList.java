@@ -3,11 +3,11 @@ package o7;
 
 import java.util.AbstractList;
 
-public final class l_2 extends AbstractList<Object> {
+public final class ImmutableList extends AbstractList<Object> {
     private final Object[] items;
     public final int k0;
 
-    public l_2(Object... items) {
+    public ImmutableList(Object... items) {
         this.items = items.clone();
         this.k0 = this.items.length;
     }

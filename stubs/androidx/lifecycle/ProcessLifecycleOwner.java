@@ -3,10 +3,10 @@
 // kind 4 runs its delayed pause/stop check.
 package androidx.lifecycle;
 
-public final class e0_2 {
+public final class ProcessLifecycleOwner {
     public int X;
     public int Y;
     public boolean Z = true;
     public boolean k0 = true;
-    public final t_2 m0 = new t_2();
+    public final LifecycleRegistry m0 = new LifecycleRegistry();
 }

@@ -6,12 +6,12 @@ import android.view.View;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-public final class h_2 implements Runnable {
+public final class SettleRunnable implements Runnable {
     public final SwipeDismissBehavior behavior;
     public final View view;
     public final boolean dismiss;
 
-    public h_2(SwipeDismissBehavior behavior, View view, boolean dismiss) {
+    public SettleRunnable(SwipeDismissBehavior behavior, View view, boolean dismiss) {
         this.behavior = behavior;
         this.view = view;
         this.dismiss = dismiss;
