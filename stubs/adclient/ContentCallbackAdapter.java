@@ -2,12 +2,12 @@
 // callback.
 package adclient;
 
-import com.google.ads.mediation.d_2;
+import com.google.ads.mediation.InterstitialContentCallback;
 
 public class ContentCallbackAdapter {
-    public final d_2 callback;
+    public final InterstitialContentCallback callback;
 
-    public ContentCallbackAdapter(d_2 callback) {
+    public ContentCallbackAdapter(InterstitialContentCallback callback) {
         this.callback = callback;
     }
 

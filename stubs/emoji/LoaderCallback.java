@@ -2,10 +2,10 @@
 // loading failed.
 package emoji;
 
-import com.google.android.gms.internal.ads.wr;
+import com.google.android.gms.internal.ads.ValueHolder;
 
 public interface LoaderCallback {
-    void onLoaded(wr metadataRepo);
+    void onLoaded(ValueHolder metadataRepo);
 
     void onFailed(Throwable failure);
 }

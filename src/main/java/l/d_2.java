@@ -5,7 +5,7 @@ import android.util.DisplayMetrics;
 import android.view.ViewTreeObserver;
 
 import app.ads.AdBannerManager;
-import app.video.h_2;
+import app.video.AdBannerView;
 import config.AdIds;
 import prefs.PreferencesHelper;
 
@@ -26,7 +26,7 @@ public final class d_2 implements ViewTreeObserver.OnGlobalLayoutListener {
     public final void onGlobalLayout() {
         AdBannerManager manager = (AdBannerManager) payload;
         int width = manager.container.getWidth();
-        h_2 banner = manager.bannerAdView;
+        AdBannerView banner = manager.bannerAdView;
         if (width <= 0 || banner == null) {
             return;
         }
@@ -36,7 +36,7 @@ public final class d_2 implements ViewTreeObserver.OnGlobalLayoutListener {
         int height = Math.round((width / metrics.density >= 728 ? 90 : 50) * metrics.density);
         banner.setAdUnitId(AdIds.initId);
         banner.setAdSize(width, height);
-        banner.loadAd(new n4.f(new m.k_2(3)));
+        banner.loadAd(new n4.AdRequest(new m.k_2(3)));
         ((SharedPreferences) PreferencesHelper.from(manager.activity).preferences).edit()
                 .putInt("height_content_ad", height).apply();
     }

@@ -5,14 +5,14 @@ package androidx.emoji2.text;
 import app.callback.EmojiLoadedListener;
 import app.callback.FailureListener;
 
-import com.google.android.gms.internal.ads.wr;
+import com.google.android.gms.internal.ads.ValueHolder;
 
 import emoji.LoaderCallback;
 
 public final class MetadataLoadOutcome implements LoaderCallback {
     public final EmojiLoadedListener loadedListener;
     public final FailureListener failureListener;
-    public wr metadataRepo;
+    public ValueHolder metadataRepo;
     public Throwable failure;
 
     public MetadataLoadOutcome(EmojiLoadedListener loadedListener, FailureListener failureListener) {
@@ -21,7 +21,7 @@ public final class MetadataLoadOutcome implements LoaderCallback {
     }
 
     @Override
-    public void onLoaded(wr metadataRepo) {
+    public void onLoaded(ValueHolder metadataRepo) {
         this.metadataRepo = metadataRepo;
         if (loadedListener != null) {
             loadedListener.onEmojiLoaded(this);

@@ -15,8 +15,8 @@ import listeners.MainResumeHelper;
 
 import m.k_2;
 
-import app.video.g_2;
-import app.video.h_2;
+import app.video.NativeAdLoader;
+import app.video.AdBannerView;
 
 import prefs.PreferencesHelper;
 
@@ -32,10 +32,10 @@ public final class AdBannerManager {
 
     public boolean adsEnabled = false;
     public boolean loading = false;
-    public g_2 adLoader;
-    public h_2 bannerAdView;
+    public NativeAdLoader adLoader;
+    public AdBannerView bannerAdView;
     public boolean readyToLoad = false;
-    public y4.a_2 fullScreenAd;
+    public y4.InterstitialAd fullScreenAd;
     public MainResumeHelper bubbleLauncher;
 
     public AdBannerManager(MainActivity activity, FrameLayout container) {
@@ -89,9 +89,9 @@ public final class AdBannerManager {
 
     public final void showBanner() {
         if (container != null) {
-            // Old views are removed so the container holds only the new h_2.
+            // Old views are removed so the container holds only the new AdBannerView.
             container.removeAllViews();
-            bannerAdView = new h_2(activity);
+            bannerAdView = new AdBannerView(activity);
             container.addView(bannerAdView);
             container.getViewTreeObserver().addOnGlobalLayoutListener(new l.d_2(4, this));
         }
@@ -112,9 +112,9 @@ public final class AdBannerManager {
             // Set before the request so repeat calls are ignored until AdLoadCallback clears it.
             loading = true;
             k_2 builder = new k_2(3);
-            n4.f adRequest = new n4.f(builder);
-            y4.b_2 callback = new AdLoadCallback(this);
-            y4.a_2.a(activity, adUnitId, adRequest, callback);
+            n4.AdRequest adRequest = new n4.AdRequest(builder);
+            y4.InterstitialAdLoadCallback callback = new AdLoadCallback(this);
+            y4.InterstitialAd.a(activity, adUnitId, adRequest, callback);
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.ads;
 
-import app.video.k_2;
+import app.video.AdLoadError;
 
 /**
  * Clears loading on both outcomes so loadAd can request again. A failure drops any earlier
  * interstitial.
  */
-public final class AdLoadCallback extends y4.b_2 {
+public final class AdLoadCallback extends y4.InterstitialAdLoadCallback {
     public final AdBannerManager owner;
 
     public AdLoadCallback(AdBannerManager owner) {
@@ -14,14 +14,14 @@ public final class AdLoadCallback extends y4.b_2 {
     }
 
     @Override
-    public final void b(k_2 error) {
+    public final void b(AdLoadError error) {
         owner.fullScreenAd = null;
         owner.loading = false;
     }
 
     @Override
     public final void d(Object o) {
-        y4.a_2 interstitialAd = (y4.a_2) o;
+        y4.InterstitialAd interstitialAd = (y4.InterstitialAd) o;
         owner.fullScreenAd = interstitialAd;
         owner.loading = false;
     }

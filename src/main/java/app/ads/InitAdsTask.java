@@ -3,21 +3,21 @@ package app.ads;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.ads.ug;
-import com.google.android.gms.internal.ads.uh;
-import com.google.android.gms.internal.ads.wm;
-import com.google.android.gms.internal.ads.y80;
+import com.google.android.gms.internal.ads.AdFlag;
+import com.google.android.gms.internal.ads.StartupFlags;
+import com.google.android.gms.internal.ads.MediationAdapterCreator;
+import com.google.android.gms.internal.ads.SdkStartListener;
 import com.google.android.gms.internal.play_billing.m1_2;
 import com.elrirel.ruler.bubble.activity.MainActivity;
 
 import config.AdIds;
 
-import t4.g2_2;
-import t4.h2_2;
-import t4.i2_2;
-import t4.s_2;
+import t4.AppContextHelper;
+import t4.StartTask;
+import t4.SettingsManager;
+import t4.SdkClient;
 
-import x4.j;
+import x4.ClientLog;
 
 /**
  * Id 0 runs initialization and then posts id 1 to the UI thread. Any other id shows the banner.
@@ -48,7 +48,7 @@ public final class InitAdsTask implements Runnable {
                 }
 
                 final MainActivity activity = adBannerManager.activity;
-                final i2_2 settingManager = i2_2.c();
+                final SettingsManager settingManager = SettingsManager.c();
 
                 // Skipped when initialization has already started or finished
                 init: {
@@ -66,35 +66,35 @@ public final class InitAdsTask implements Runnable {
                     synchronized (settingManager.e) {
                         try {
                             settingManager.b(activity);
-                            settingManager.f.t0(new y80(1, settingManager));
-                            settingManager.f.k0(new wm());
+                            settingManager.f.t0(new SdkStartListener(1, settingManager));
+                            settingManager.f.k0(new MediationAdapterCreator());
                             settingManager.g.getClass();
                             settingManager.g.getClass();
                         } catch (RemoteException e) {
                             // The failure is only logged. The remaining steps still run.
-                            j.j("MobileAdsSettingManager initialization failed", e);
+                            ClientLog.j("MobileAdsSettingManager initialization failed", e);
                         }
-                        ug.a(activity);
-                        // Runs on executor a when both flags are on. Runs on executor b when uh.b
+                        AdFlag.a(activity);
+                        // Runs on executor a when both flags are on. Runs on executor b when StartupFlags.b
                         // and hb are on. Otherwise it runs synchronously here.
-                        if (((Boolean) uh.a.p()).booleanValue()
-                                && ((Boolean) s_2.d.c.a(ug.hb)).booleanValue()) {
-                            j.d("Initializing on bg thread");
-                            x4.c_2.a.execute(new h2_2(settingManager, 0));
-                        } else if (((Boolean) uh.b.p()).booleanValue()) {
-                            if (((Boolean) s_2.d.c.a(ug.hb)).booleanValue()) {
-                                x4.c_2.b.execute(new h2_2(settingManager, 1));
+                        if (((Boolean) StartupFlags.a.p()).booleanValue()
+                                && ((Boolean) SdkClient.d.c.a(AdFlag.hb)).booleanValue()) {
+                            ClientLog.d("Initializing on bg thread");
+                            x4.SharedExecutors.a.execute(new StartTask(settingManager, 0));
+                        } else if (((Boolean) StartupFlags.b.p()).booleanValue()) {
+                            if (((Boolean) SdkClient.d.c.a(AdFlag.hb)).booleanValue()) {
+                                x4.SharedExecutors.b.execute(new StartTask(settingManager, 1));
                             } else {
-                                j.d("Initializing on calling thread");
+                                ClientLog.d("Initializing on calling thread");
                                 settingManager.a();
                             }
                         } else {
-                            j.d("Initializing on calling thread");
+                            ClientLog.d("Initializing on calling thread");
                             settingManager.a();
                         }
-                        new g2_2(activity);
-                        new g2_2(activity);
-                        new g2_2(activity);
+                        new AppContextHelper(activity);
+                        new AppContextHelper(activity);
+                        new AppContextHelper(activity);
                     }
                 }
 

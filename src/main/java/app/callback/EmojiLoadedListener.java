@@ -3,7 +3,7 @@ package app.callback;
 import androidx.emoji2.text.MetadataLoadOutcome;
 
 /**
- * Single-method callback that receives an MetadataLoadOutcome value in onEmojiLoaded.
+ * Single-method callback that receives a MetadataLoadOutcome value in onEmojiLoaded.
  */
 public interface EmojiLoadedListener {
     void onEmojiLoaded(MetadataLoadOutcome result);

@@ -1,6 +1,6 @@
 package app.settings;
 
-import com.google.android.gms.internal.ads.g4;
+import com.google.android.gms.internal.ads.FeatureSwitches;
 
 import k3.m_2;
 
@@ -14,7 +14,7 @@ public final class SettingsData {
 
     public final m_2 status;
 
-    public final g4 config;
+    public final FeatureSwitches config;
 
     public final double sampleRate;
 
@@ -22,7 +22,7 @@ public final class SettingsData {
 
     public final int version;
 
-    public SettingsData(long timestamp, m_2 status, g4 config, double sampleRate, double threshold, int version) {
+    public SettingsData(long timestamp, m_2 status, FeatureSwitches config, double sampleRate, double threshold, int version) {
         this.timestamp = timestamp;
         this.status = status;
         this.config = config;

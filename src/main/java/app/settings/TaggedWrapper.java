@@ -26,7 +26,7 @@ import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
-import com.google.android.gms.internal.ads.un0;
+import com.google.android.gms.internal.ads.ElapsedTimeReceiver;
 import com.google.android.gms.internal.measurement.j1_2;
 import com.google.android.gms.internal.measurement.w0_2;
 import com.google.android.gms.internal.play_billing.m1_2;
@@ -40,8 +40,8 @@ import d0.AwbState;
 import d0.TagBundle;
 import d0.CameraCaptureResult;
 
-import app.billing.a0_2;
-import app.billing.b0_2;
+import app.billing.SettingsV3Transform;
+import app.billing.DefaultSettingsTransform;
 
 import app.ui.dialog.DialogActionHandler;
 
@@ -89,7 +89,7 @@ import w2.g0_2;
  * Multi-purpose callback holder: {@code kind} selects the behaviour and {@code payload} holds
  * the object it acts on.
  */
-public class TaggedWrapper implements DialogActionHandler, j, un0,
+public class TaggedWrapper implements DialogActionHandler, j, ElapsedTimeReceiver,
         ContentInfoCompat, CameraCaptureResult, g0.FutureCallback, u2.DiagnosticsCallback, i6.c_2, e1_2,
         e.ActivityResultCallback, z7.a_2, ui.HistoryAdapter.OnItemSelectedListener {
 
@@ -145,7 +145,7 @@ public class TaggedWrapper implements DialogActionHandler, j, un0,
         // JSONException first.
         switch (version) {
             case 3:
-                transform = new a0_2(22);
+                transform = new SettingsV3Transform(22);
                 break;
             default:
                 // Fall back to the default settings values.
@@ -154,7 +154,7 @@ public class TaggedWrapper implements DialogActionHandler, j, un0,
                                 + version
                                 + ". Using default settings values.",
                         null);
-                transform = new b0_2(21);
+                transform = new DefaultSettingsTransform(21);
                 break;
         }
 
@@ -503,7 +503,7 @@ public class TaggedWrapper implements DialogActionHandler, j, un0,
      */
     @Override
     public void o(int code, long startMillis) {
-        ((s4.d_2) payload).o0.f(code, System.currentTimeMillis() - startMillis);
+        ((s4.LatencyReporter) payload).o0.f(code, System.currentTimeMillis() - startMillis);
     }
 
     @Override
@@ -604,7 +604,7 @@ public class TaggedWrapper implements DialogActionHandler, j, un0,
      */
     @Override
     public void u(int code, long startMillis, String message) {
-        ((s4.d_2) payload).o0.g(code, System.currentTimeMillis() - startMillis, null, null, message);
+        ((s4.LatencyReporter) payload).o0.g(code, System.currentTimeMillis() - startMillis, null, null, message);
     }
 
     /**
@@ -722,7 +722,7 @@ public class TaggedWrapper implements DialogActionHandler, j, un0,
      * The transform is only null-checked, never kept; payload stays null, so any method
      * dereferencing payload fails on this instance.
      */
-    public TaggedWrapper(a0_2 transform) {
+    public TaggedWrapper(SettingsV3Transform transform) {
         this.kind = 6;
         Objects.requireNonNull(transform);
         this.payload = null;

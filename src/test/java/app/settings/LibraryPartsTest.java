@@ -84,11 +84,11 @@ public class LibraryPartsTest {
         w.x(ok);
         w0_2 e = m.events.get(0);
         assertEquals("1 clx _ae Bundle[{_r=1, item=x}]", m.events.size() + " " + e.origin + " " + e.name + " " + e.params);
-        s4.d_2 r = new s4.d_2();
+        s4.LatencyReporter r = new s4.LatencyReporter();
         long start = System.currentTimeMillis() - 250;
         new TaggedWrapper(0, r).o(5, start);
         new TaggedWrapper(0, r).u(6, start, "m");
-        for (s4.d_2.Entry en : r.o0.entries) assertTrue(en.elapsedMillis >= 250 && en.elapsedMillis < 5000);
+        for (s4.LatencyReporter.Entry en : r.o0.entries) assertTrue(en.elapsedMillis >= 250 && en.elapsedMillis < 5000);
         assertEquals("6m", r.o0.entries.get(1).code + r.o0.entries.get(1).message);
     }
 

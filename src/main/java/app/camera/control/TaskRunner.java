@@ -25,7 +25,7 @@ import camera2.CameraImpl;
 
 import checks.Preconditions;
 
-import com.google.android.gms.internal.ads.wr;
+import com.google.android.gms.internal.ads.ValueHolder;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.elrirel.library.versionpro.ProActivity;
@@ -183,7 +183,7 @@ public final class TaskRunner implements Runnable {
                     if (status != 0) {
                         throw new RuntimeException("fetchFonts result is not OK. (" + status + ")");
                     }
-                    wr metadataRepo;
+                    ValueHolder metadataRepo;
                     try {
                         // Both Trace sections are closed in finally blocks, so they stay balanced
                         // even when loading throws.
@@ -200,7 +200,7 @@ public final class TaskRunner implements Runnable {
                         }
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                            metadataRepo = new wr(typeface, MetadataReader.read(buffer));
+                            metadataRepo = new ValueHolder(typeface, MetadataReader.read(buffer));
                         } finally {
                             Trace.endSection();
                         }

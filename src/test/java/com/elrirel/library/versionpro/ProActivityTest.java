@@ -12,7 +12,7 @@ import android.widget.TextView;
 import billing.BillingConnection;
 import com.elrirel.ruler.bubble.R;
 import com.elrirel.ruler.bubble.activity.MainActivity;
-import com.google.android.gms.internal.ads.yb;
+import com.google.android.gms.internal.ads.ProReviewReceiver;
 import consent.UMPUserMessagingPlatformManager;
 import java.lang.reflect.Field;
 import org.junit.After;
@@ -78,10 +78,10 @@ public class ProActivityTest {
         assertFalse(screen.isPro);
         screen.findViewById(R.id.button_cancel).performClick();
         assertTrue(screen.isFinishing());
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream().anyMatch(w -> w.broadcastReceiver instanceof yb));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream().anyMatch(w -> w.broadcastReceiver instanceof ProReviewReceiver));
         pro.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream().anyMatch(w -> w.broadcastReceiver instanceof yb));
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream().anyMatch(w -> w.broadcastReceiver instanceof ProReviewReceiver));
         assertTrue(PreferencesHelper.from(screen).isFreeVersion());
     }
 

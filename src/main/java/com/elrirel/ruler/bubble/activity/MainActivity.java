@@ -36,11 +36,11 @@ import banner.BannerView;
 
 import callbacks.TaskCallback;
 
-import com.google.ads.mediation.d_2;
+import com.google.ads.mediation.InterstitialContentCallback;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.ads.rl;
-import com.google.android.gms.internal.ads.wr;
-import com.google.android.gms.internal.ads.yb;
+import com.google.android.gms.internal.ads.LoadedInterstitialAd;
+import com.google.android.gms.internal.ads.ValueHolder;
+import com.google.android.gms.internal.ads.ProReviewReceiver;
 import com.google.android.gms.internal.measurement.a4_2;
 import com.google.android.gms.internal.play_billing.m1_2;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
@@ -159,7 +159,7 @@ public class MainActivity extends AppCompatActivity {
             // Immersive mode and the content callback are set before show(). A failed remote call
             // is only logged, and the ad is still shown.
             try {
-                AdClient client = ((rl) ad).c;
+                AdClient client = ((LoadedInterstitialAd) ad).c;
                 if (client != null) {
                     client.setImmersiveMode(true);
                 }
@@ -167,9 +167,9 @@ public class MainActivity extends AppCompatActivity {
                 AdLog.warn("#007 Could not call remote method.", e);
             }
             FullScreenAd currentAd = manager.fullScreenAd;
-            d_2 contentCallback = new d_2(manager);
+            InterstitialContentCallback contentCallback = new InterstitialContentCallback(manager);
             try {
-                AdClient client = ((rl) currentAd).c;
+                AdClient client = ((LoadedInterstitialAd) currentAd).c;
                 if (client != null) {
                     client.setContentCallback(new ContentCallbackAdapter(contentCallback));
                 }
@@ -429,14 +429,14 @@ public class MainActivity extends AppCompatActivity {
             String string = getString(R.string.elrirel_library_pro_remove_all_ads);
             proBuilder.features.add(string);
             MainResumeHelper proListener = proBuilder.listener;
-            wr launcher = new wr(proBuilder.activity, proListener, proBuilder);
+            ValueHolder launcher = new ValueHolder(proBuilder.activity, proListener, proBuilder);
             Context context = (MainActivity) launcher.Y;
             Intent intent = new Intent(context, ProActivity.class);
             intent.putExtra("key_data", (ProBuilder) launcher.k0);
             context.startActivity(intent);
             IntentFilter filter = new IntentFilter();
             filter.addAction("my.elrirel.library.REVIEW_PRO");
-            ReceiverCompat.register(context, (yb) launcher.l0, filter, 4);
+            ReceiverCompat.register(context, (ProReviewReceiver) launcher.l0, filter, 4);
         } else if (item.getItemId() == 2) {
             UMPUserMessagingPlatformManager um = UMPUserMessagingPlatformManager.getInstance(this);
             PrivacyFormListener formListener = new PrivacyFormListener(um, this);

@@ -14,7 +14,7 @@ import android.view.Menu;
 import android.view.View;
 
 import com.elrirel.ruler.bubble.R;
-import com.google.android.gms.internal.ads.rl;
+import com.google.android.gms.internal.ads.LoadedInterstitialAd;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewException;
 
@@ -154,7 +154,7 @@ public class MainActivityTest {
         assertTrue(banner.loaded);
         assertEquals(banner.adHeight, prefs.getInt("height_content_ad", 0));
         assertSame(activity.findViewById(R.id.content_ad_banner), banner.getParent());
-        rl ad = (rl) activity.adBannerManager.fullScreenAd;
+        LoadedInterstitialAd ad = (LoadedInterstitialAd) activity.adBannerManager.fullScreenAd;
         activity.findViewById(R.id.onclick_ruler).performClick();
         assertTrue(ad.c.immersiveMode);
         assertNull(activity.adBannerManager.fullScreenAd);

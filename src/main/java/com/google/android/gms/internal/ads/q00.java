@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.ads;
 
 /**
- * Listener for the ad events that o00 sends as kind 0.
+ * Listener for the ad events that AdEvent sends as kind 0.
  */
 public interface q00 {
     void F(client.AdEventInfo info);

@@ -3,11 +3,11 @@ package app.video;
 /**
  * Why an ad failed to load: the SDK's error code and message.
  */
-public final class k_2 {
+public final class AdLoadError {
     public final int code;
     public final String message;
 
-    public k_2(int code, String message) {
+    public AdLoadError(int code, String message) {
         this.code = code;
         this.message = message;
     }

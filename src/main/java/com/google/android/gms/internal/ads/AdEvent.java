@@ -1,10 +1,10 @@
 package com.google.android.gms.internal.ads;
 
-public final class o00 implements m20 {
+public final class AdEvent implements ListenerEvent {
 	public final int X;
 	public final client.AdEventInfo Y;
 
-	public o00(int type, client.AdEventInfo info) {
+	public AdEvent(int type, client.AdEventInfo info) {
 		this.X = type;
 		this.Y = info;
 	}

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class d_2 {
+public final class LatencyReporter {
     public final TimingLog o0 = new TimingLog();
 
     /** The timings reported so far. */

@@ -1,10 +1,10 @@
 // Stand-in for the ads SDK's interstitial load callback: b reports a failure, d the loaded ad.
 package y4;
 
-import app.video.k_2;
+import app.video.AdLoadError;
 
-public abstract class b_2 {
-    public abstract void b(k_2 error);
+public abstract class InterstitialAdLoadCallback {
+    public abstract void b(AdLoadError error);
 
     public abstract void d(Object ad);
 }

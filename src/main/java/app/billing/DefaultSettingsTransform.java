@@ -3,7 +3,7 @@ package app.billing;
 import app.settings.SettingsData;
 import app.settings.SettingsTransform;
 
-import com.google.android.gms.internal.ads.g4;
+import com.google.android.gms.internal.ads.FeatureSwitches;
 
 import d7.e_2;
 
@@ -15,16 +15,16 @@ import org.json.JSONObject;
  * Kind 21: the default settings, used when the settings version has no transform. They ignore the
  * JSON, hold for an hour from now and carry version 0.
  */
-public final class b0_2 implements SettingsTransform {
+public final class DefaultSettingsTransform implements SettingsTransform {
 
     public final int kind;
 
-    public b0_2(int kind) {
+    public DefaultSettingsTransform(int kind) {
         this.kind = kind;
     }
 
     @Override
     public SettingsData transform(e_2 clock, JSONObject json) {
-        return new SettingsData(clock.a() + 3600 * 1000L, new m_2(8, 4), new g4(true, false, false), 10.0, 1.2, 0);
+        return new SettingsData(clock.a() + 3600 * 1000L, new m_2(8, 4), new FeatureSwitches(true, false, false), 10.0, 1.2, 0);
     }
 }

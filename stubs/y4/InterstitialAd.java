@@ -7,19 +7,19 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.ads.rl;
+import com.google.android.gms.internal.ads.LoadedInterstitialAd;
 
-import app.video.k_2;
+import app.video.AdLoadError;
 import fullscreen.FullScreenAd;
 
-public abstract class a_2 implements FullScreenAd {
+public abstract class InterstitialAd implements FullScreenAd {
 
-    public static void a(Context context, String adUnitId, n4.f request, b_2 callback) {
+    public static void a(Context context, String adUnitId, n4.AdRequest request, InterstitialAdLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (TextUtils.isEmpty(adUnitId) || request == null) {
-                callback.b(new k_2(1, "Invalid request: missing ad unit id or request."));
+                callback.b(new AdLoadError(1, "Invalid request: missing ad unit id or request."));
             } else {
-                callback.d(new rl(adUnitId));
+                callback.d(new LoadedInterstitialAd(adUnitId));
             }
         });
     }

@@ -4,7 +4,7 @@ package x4;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public final class c_2 {
+public final class SharedExecutors {
     public static final Executor a = Executors.newCachedThreadPool();
     public static final Executor b = Executors.newSingleThreadExecutor();
 }

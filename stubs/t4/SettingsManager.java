@@ -5,13 +5,13 @@ package t4;
 import android.content.Context;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.wm;
-import com.google.android.gms.internal.ads.y80;
+import com.google.android.gms.internal.ads.MediationAdapterCreator;
+import com.google.android.gms.internal.ads.SdkStartListener;
 
 import java.util.ArrayList;
 
-public final class i2_2 {
-    private static i2_2 instance;
+public final class SettingsManager {
+    private static SettingsManager instance;
 
     /** Guards c and d. */
     public final Object a = new Object();
@@ -25,9 +25,9 @@ public final class i2_2 {
     /** Request configuration: test device ids. */
     public final ArrayList<String> g = new ArrayList<>();
 
-    public static synchronized i2_2 c() {
+    public static synchronized SettingsManager c() {
         if (instance == null) {
-            instance = new i2_2();
+            instance = new SettingsManager();
         }
         return instance;
     }
@@ -45,18 +45,18 @@ public final class i2_2 {
     /** The SDK side of the settings manager. */
     public static final class Client {
         public final Context context;
-        public y80 initListener;
-        public wm adapterCreator;
+        public SdkStartListener initListener;
+        public MediationAdapterCreator adapterCreator;
 
         public Client(Context context) {
             this.context = context;
         }
 
-        public void t0(y80 listener) throws RemoteException {
+        public void t0(SdkStartListener listener) throws RemoteException {
             initListener = listener;
         }
 
-        public void k0(wm creator) throws RemoteException {
+        public void k0(MediationAdapterCreator creator) throws RemoteException {
             adapterCreator = creator;
         }
 

@@ -8,11 +8,11 @@ import java.util.concurrent.Executor;
  * Listener set of one event source: each listener is registered with the executor it runs on, and
  * b() hands an event to every listener on its executor, in registration order.
  */
-public class k41 {
-    public final m41 source;
+public class ListenerSet {
+    public final EventSource source;
     public final Map<Object, Executor> listeners = new LinkedHashMap<>();
 
-    public k41(m41 source) {
+    public ListenerSet(EventSource source) {
         this.source = source;
     }
 
@@ -22,7 +22,7 @@ public class k41 {
     }
 
     /** Dispatches event to each listener on the executor it was registered with. */
-    public final synchronized void b(m20 event) {
+    public final synchronized void b(ListenerEvent event) {
         for (Map.Entry<Object, Executor> entry : listeners.entrySet()) {
             Object listener = entry.getKey();
             entry.getValue().execute(() -> event.k_4(listener));

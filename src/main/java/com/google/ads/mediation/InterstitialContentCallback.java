@@ -6,10 +6,10 @@ import app.ads.AdBannerManager;
  * Content callback of the home screen's interstitial: showing records the time, and dismissing
  * drops the used ad and opens the chosen tool.
  */
-public final class d_2 {
+public final class InterstitialContentCallback {
     public final AdBannerManager manager;
 
-    public d_2(AdBannerManager manager) {
+    public InterstitialContentCallback(AdBannerManager manager) {
         this.manager = manager;
     }
 

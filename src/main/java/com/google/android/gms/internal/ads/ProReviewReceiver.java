@@ -10,10 +10,10 @@ import listeners.MainResumeHelper;
  * Receives the PRO screen's REVIEW_PRO result once: it unregisters itself and, when the app became
  * PRO, recreates the home screen so it shows the paid state.
  */
-public final class yb extends BroadcastReceiver {
+public final class ProReviewReceiver extends BroadcastReceiver {
     public final MainResumeHelper listener;
 
-    public yb(MainResumeHelper listener) {
+    public ProReviewReceiver(MainResumeHelper listener) {
         this.listener = listener;
     }
 

@@ -3,10 +3,10 @@ package n4;
 
 import m.k_2;
 
-public class f {
+public class AdRequest {
     public final k_2 builder;
 
-    public f(k_2 builder) {
+    public AdRequest(k_2 builder) {
         this.builder = builder;
     }
 }

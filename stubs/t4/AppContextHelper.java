@@ -3,10 +3,10 @@ package t4;
 
 import android.content.Context;
 
-public final class g2_2 {
+public final class AppContextHelper {
     public final Context context;
 
-    public g2_2(Context context) {
+    public AppContextHelper(Context context) {
         this.context = context.getApplicationContext();
     }
 }

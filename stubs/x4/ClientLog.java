@@ -3,7 +3,7 @@ package x4;
 
 import android.util.Log;
 
-public final class j {
+public final class ClientLog {
     public static void d(String message) {
         Log.d("Ads", message);
     }

@@ -6,16 +6,16 @@ import android.content.SharedPreferences;
 /**
  * An ads SDK flag with its default value; a(Context) loads the stored overrides, read by p().
  */
-public final class ug {
+public final class AdFlag {
     /** Start the SDK off the calling thread. */
-    public static final ug hb = new ug("gads:init:init_on_bg_thread", true);
+    public static final AdFlag hb = new AdFlag("gads:init:init_on_bg_thread", true);
 
     public static volatile SharedPreferences overrides;
 
     public final String name;
     public final boolean defaultValue;
 
-    public ug(String name, boolean defaultValue) {
+    public AdFlag(String name, boolean defaultValue) {
         this.name = name;
         this.defaultValue = defaultValue;
     }

@@ -3,5 +3,5 @@ package app.video;
 /**
  * Native ad loader slot of the banner manager; the app keeps none.
  */
-public final class g_2 {
+public final class NativeAdLoader {
 }

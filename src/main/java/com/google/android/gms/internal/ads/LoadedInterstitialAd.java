@@ -10,11 +10,11 @@ import adlog.AdLog;
  * Loaded interstitial ad; c is its remote client, which shows it and reports to the content
  * callback.
  */
-public final class rl extends y4.a_2 {
+public final class LoadedInterstitialAd extends y4.InterstitialAd {
     public final String adUnitId;
     public final AdClient c = new AdClient();
 
-    public rl(String adUnitId) {
+    public LoadedInterstitialAd(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 

@@ -3,7 +3,7 @@ package app.billing;
 import app.settings.SettingsData;
 import app.settings.SettingsTransform;
 
-import com.google.android.gms.internal.ads.g4;
+import com.google.android.gms.internal.ads.FeatureSwitches;
 
 import d7.e_2;
 
@@ -17,11 +17,11 @@ import org.json.JSONObject;
  * the on-demand upload rate and backoff, and when the settings expire ("expires_at", else the
  * cache duration from now). A missing object or value takes its default.
  */
-public class a0_2 implements SettingsTransform {
+public class SettingsV3Transform implements SettingsTransform {
 
     public final int kind;
 
-    public a0_2(int kind) {
+    public SettingsV3Transform(int kind) {
         this.kind = kind;
     }
 
@@ -39,7 +39,7 @@ public class a0_2 implements SettingsTransform {
         long expiresAt = json.has("expires_at") ? json.getLong("expires_at") : clock.a() + cacheDuration * 1000L;
         return new SettingsData(expiresAt,
                 new m_2(session.optInt("max_custom_exception_events", 8), session.optInt("max_complete_sessions_count", 4)),
-                new g4(features.optBoolean("collect_reports", true), features.optBoolean("collect_anrs", false),
+                new FeatureSwitches(features.optBoolean("collect_reports", true), features.optBoolean("collect_anrs", false),
                         features.optBoolean("collect_build_ids", false)),
                 json.optDouble("on_demand_upload_rate_per_minute", 10.0),
                 json.optDouble("on_demand_backoff_base", 1.2),

@@ -7,8 +7,8 @@ import banner.BannerView;
 /**
  * The banner ad view placed in the home screen's ad container.
  */
-public final class h_2 extends BannerView {
-    public h_2(Context context) {
+public final class AdBannerView extends BannerView {
+    public AdBannerView(Context context) {
         super(context);
     }
 }

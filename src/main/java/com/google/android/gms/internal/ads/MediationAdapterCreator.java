@@ -3,5 +3,5 @@ package com.google.android.gms.internal.ads;
 /**
  * Mediation adapter creator handed to the ads SDK at start; no adapters are bundled.
  */
-public final class wm {
+public final class MediationAdapterCreator {
 }

@@ -1,21 +1,21 @@
 package com.google.android.gms.internal.ads;
 
-import t4.i2_2;
+import t4.SettingsManager;
 
 /**
  * Kind 1: the ads SDK start listener; a() marks the settings manager started.
  */
-public final class y80 {
+public final class SdkStartListener {
     public final int kind;
     public final Object payload;
 
-    public y80(int kind, Object payload) {
+    public SdkStartListener(int kind, Object payload) {
         this.kind = kind;
         this.payload = payload;
     }
 
     public final void a() {
-        i2_2 manager = (i2_2) payload;
+        SettingsManager manager = (SettingsManager) payload;
         synchronized (manager.a) {
             manager.c = false;
             manager.d = true;
