@@ -34,7 +34,7 @@ import app.util.MemoizingSupplier;
 import app.util.Present;
 
 import com.google.android.gms.internal.ads.ll;
-import com.google.android.gms.internal.measurement.p5_2;
+import com.google.android.gms.internal.measurement.MeasurementSupplier;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -92,7 +92,7 @@ public class RuntimePartsTest {
 
     @Test
     public void settingsJsonParsesVersion3FallsBackOtherwiseAndWritesJson() throws Exception {
-        TaggedWrapper parser = new TaggedWrapper(0, new d7.e_2());
+        TaggedWrapper parser = new TaggedWrapper(0, new d7.Clock());
         SettingsData v3 = parser.parseSettings(new JSONObject("{\"settings_version\":3,\"expires_at\":42,"
                 + "\"session\":{\"max_custom_exception_events\":16},\"features\":{\"collect_anrs\":true},"
                 + "\"on_demand_upload_rate_per_minute\":5}"));
@@ -111,8 +111,8 @@ public class RuntimePartsTest {
         value.put("c", new StringBuilder("x"));
         Map<Class<?>, java.util.function.Function<Object, Object>> encoders = new LinkedHashMap<>();
         encoders.put(StringBuilder.class, o -> o.toString().toUpperCase());
-        assertEquals("{\"a\":[1,true],\"c\":\"X\"}", new TaggedWrapper(0, new q8.d_2(null, false, true, encoders)).toJson(value));
-        assertEquals("{\"a\":[1,true],\"b\":null,\"c\":\"X\"}", new TaggedWrapper(0, new q8.d_2(null, false, false, encoders)).toJson(value));
+        assertEquals("{\"a\":[1,true],\"c\":\"X\"}", new TaggedWrapper(0, new q8.JsonEncoderOptions(null, false, true, encoders)).toJson(value));
+        assertEquals("{\"a\":[1,true],\"b\":null,\"c\":\"X\"}", new TaggedWrapper(0, new q8.JsonEncoderOptions(null, false, false, encoders)).toJson(value));
     }
 
     @Test
@@ -142,12 +142,12 @@ public class RuntimePartsTest {
     @Test
     public void suppliersRunTheirDelegateOnce() throws Exception {
         AtomicInteger calls = new AtomicInteger();
-        p5_2 counting = calls::incrementAndGet;
+        MeasurementSupplier counting = calls::incrementAndGet;
         MemoizingSupplier memoizing = new MemoizingSupplier(counting);
         assertEquals(1, memoizing.get());
         assertEquals(1, memoizing.get());
         assertEquals("Suppliers.memoize(<supplier that returned 1>)", memoizing.toString());
-        MemoizingSupplier copy = roundTrip(new MemoizingSupplier((p5_2 & Serializable) () -> "v"));
+        MemoizingSupplier copy = roundTrip(new MemoizingSupplier((MeasurementSupplier & Serializable) () -> "v"));
         assertEquals("v", copy.get());
 
         LazyMemoizingSupplier lazy = new LazyMemoizingSupplier(counting);

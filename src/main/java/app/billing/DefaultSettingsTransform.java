@@ -5,9 +5,9 @@ import app.settings.SettingsTransform;
 
 import com.google.android.gms.internal.ads.FeatureSwitches;
 
-import d7.e_2;
+import d7.Clock;
 
-import k3.m_2;
+import k3.SessionSettings;
 
 import org.json.JSONObject;
 
@@ -24,7 +24,7 @@ public final class DefaultSettingsTransform implements SettingsTransform {
     }
 
     @Override
-    public SettingsData transform(e_2 clock, JSONObject json) {
-        return new SettingsData(clock.a() + 3600 * 1000L, new m_2(8, 4), new FeatureSwitches(true, false, false), 10.0, 1.2, 0);
+    public SettingsData transform(Clock clock, JSONObject json) {
+        return new SettingsData(clock.a() + 3600 * 1000L, new SessionSettings(8, 4), new FeatureSwitches(true, false, false), 10.0, 1.2, 0);
     }
 }

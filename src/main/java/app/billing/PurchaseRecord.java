@@ -16,7 +16,7 @@ import validation.Preconditions;
  * checks orderId and normalises the token.
  */
 public final class PurchaseRecord extends parcelable.BaseParcelable {
-    public static final Parcelable.Creator<PurchaseRecord> CREATOR = new androidx.fragment.app.b_2(20);
+    public static final Parcelable.Creator<PurchaseRecord> CREATOR = new androidx.fragment.app.SafeParcelCreator(20);
     public final long expiryTimeMillis;
     public final String extraLabel;
     public final long extraLong;

@@ -5,9 +5,9 @@ import app.settings.SettingsTransform;
 
 import com.google.android.gms.internal.ads.FeatureSwitches;
 
-import d7.e_2;
+import d7.Clock;
 
-import k3.m_2;
+import k3.SessionSettings;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,7 +26,7 @@ public class SettingsV3Transform implements SettingsTransform {
     }
 
     @Override
-    public SettingsData transform(e_2 clock, JSONObject json) throws JSONException {
+    public SettingsData transform(Clock clock, JSONObject json) throws JSONException {
         JSONObject session = json.optJSONObject("session");
         if (session == null) {
             session = new JSONObject();
@@ -38,7 +38,7 @@ public class SettingsV3Transform implements SettingsTransform {
         int cacheDuration = json.optInt("cache_duration", 3600);
         long expiresAt = json.has("expires_at") ? json.getLong("expires_at") : clock.a() + cacheDuration * 1000L;
         return new SettingsData(expiresAt,
-                new m_2(session.optInt("max_custom_exception_events", 8), session.optInt("max_complete_sessions_count", 4)),
+                new SessionSettings(session.optInt("max_custom_exception_events", 8), session.optInt("max_complete_sessions_count", 4)),
                 new FeatureSwitches(features.optBoolean("collect_reports", true), features.optBoolean("collect_anrs", false),
                         features.optBoolean("collect_build_ids", false)),
                 json.optDouble("on_demand_upload_rate_per_minute", 10.0),

@@ -1,10 +1,10 @@
 package app.callback;
 
-import b6.j;
+import b6.Response;
 
 /**
- * Single-method callback that hands a b6.j value to onResponse.
+ * Single-method callback that hands a b6.Response value to onResponse.
  */
 public interface ResponseListener {
-    void onResponse(j response);
+    void onResponse(Response response);
 }

@@ -3,10 +3,10 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.measurement.y3_2;
+import com.google.android.gms.internal.measurement.StyleIndex;
 import com.google.android.gms.internal.play_billing.m1_2;
 
-public final class ParcelableState extends q5.a_2 {
+public final class ParcelableState extends q5.AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableState> CREATOR = new ParcelCreator(2);
 
     /**
@@ -22,8 +22,8 @@ public final class ParcelableState extends q5.a_2 {
         this.enabled = enabled;
         this.label = label;
         // Both indexes are stored one lower than the value their helper returns.
-        this.styleIndex = y3_2.s(style) - 1;
-        this.typeIndex = b0.c_2.o(type) - 1;
+        this.styleIndex = StyleIndex.s(style) - 1;
+        this.typeIndex = b0.TypeIndex.o(type) - 1;
     }
 
     @Override

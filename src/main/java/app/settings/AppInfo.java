@@ -1,6 +1,6 @@
 package app.settings;
 
-import b8.x_2;
+import b8.InstallationId;
 
 /**
  * Immutable record of app and device identifiers. The constructor stores each argument exactly as
@@ -12,7 +12,7 @@ public final class AppInfo {
     public final String apiKey;
     public final String appName;
     public final String buildVersion;
-    public final x_2 installation;
+    public final InstallationId installation;
     public final String sdkVersion;
     public final String platform;
     public final String deviceModel;
@@ -23,7 +23,7 @@ public final class AppInfo {
             String apiKey,
             String appName,
             String buildVersion,
-            x_2 installation,
+            InstallationId installation,
             String sdkVersion,
             String platform,
             String deviceModel,

@@ -2,7 +2,7 @@ package app.settings;
 
 import com.google.android.gms.internal.ads.FeatureSwitches;
 
-import k3.m_2;
+import k3.SessionSettings;
 
 /**
  * Immutable snapshot of parsed settings; every field is final and set once by the constructor,
@@ -12,7 +12,7 @@ public final class SettingsData {
 
     public final long timestamp;
 
-    public final m_2 status;
+    public final SessionSettings status;
 
     public final FeatureSwitches config;
 
@@ -22,7 +22,7 @@ public final class SettingsData {
 
     public final int version;
 
-    public SettingsData(long timestamp, m_2 status, FeatureSwitches config, double sampleRate, double threshold, int version) {
+    public SettingsData(long timestamp, SessionSettings status, FeatureSwitches config, double sampleRate, double threshold, int version) {
         this.timestamp = timestamp;
         this.status = status;
         this.config = config;

@@ -1,6 +1,6 @@
 package app.settings;
 
-import d7.e_2;
+import d7.Clock;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -9,6 +9,6 @@ import org.json.JSONObject;
 public interface SettingsTransform {
 
     /** Builds a settings data instance from the given settings JSON. */
-    SettingsData transform(e_2 buildType, JSONObject json)
+    SettingsData transform(Clock buildType, JSONObject json)
             throws JSONException;
 }

@@ -27,10 +27,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.google.android.gms.internal.ads.ElapsedTimeReceiver;
-import com.google.android.gms.internal.measurement.j1_2;
-import com.google.android.gms.internal.measurement.w0_2;
+import com.google.android.gms.internal.measurement.MeasurementClient;
+import com.google.android.gms.internal.measurement.LogEventCall;
 import com.google.android.gms.internal.play_billing.m1_2;
-import com.google.android.gms.internal.play_billing.t_2;
+import com.google.android.gms.internal.play_billing.BillingHelper;
 import com.elrirel.ruler.bubble.activity.BubbleActivity;
 import com.elrirel.ruler.bubble.view.BubbleHorizontalView;
 
@@ -91,7 +91,7 @@ import w2.g0_2;
  */
 public class TaggedWrapper implements DialogActionHandler, j, ElapsedTimeReceiver,
         ContentInfoCompat, CameraCaptureResult, g0.FutureCallback, u2.DiagnosticsCallback, i6.c_2, e1_2,
-        e.ActivityResultCallback, z7.a_2, ui.HistoryAdapter.OnItemSelectedListener {
+        e.ActivityResultCallback, z7.EventLogger, ui.HistoryAdapter.OnItemSelectedListener {
 
     /**
      * Fixed at construction. Methods that switch on it pick a behaviour; the rest ignore it and
@@ -158,7 +158,7 @@ public class TaggedWrapper implements DialogActionHandler, j, ElapsedTimeReceive
                 break;
         }
 
-        return transform.transform((d7.e_2) payload, root);
+        return transform.transform((d7.Clock) payload, root);
     }
 
     @Override
@@ -579,14 +579,14 @@ public class TaggedWrapper implements DialogActionHandler, j, ElapsedTimeReceive
         e.ActivityResult activityResult = (e.ActivityResult) value;
         ProxyBillingActivityV2 activity = (ProxyBillingActivityV2) payload;
         Intent intent = activityResult.Y;
-        int responseCode = t_2.e(intent, "ProxyBillingActivityV2").a;
+        int responseCode = BillingHelper.e(intent, "ProxyBillingActivityV2").a;
         ResultReceiver receiver = activity.E0;
         if (receiver != null) {
             receiver.send(responseCode, intent == null ? null : intent.getExtras());
         }
         int resultCode = activityResult.X;
         if (resultCode != -1 || responseCode != 0) {
-            t_2.h("ProxyBillingActivityV2",
+            BillingHelper.h("ProxyBillingActivityV2",
                     "External offer dialog finished with resultCode: " + resultCode + " and billing's responseCode: " + responseCode);
         }
         activity.finish();
@@ -638,10 +638,10 @@ public class TaggedWrapper implements DialogActionHandler, j, ElapsedTimeReceive
     /** Logs the bundle as an "_ae" event from "clx" unless that event is blocked or a blocked key is present. */
     @Override
     public void x(Bundle bundle) {
-        s7.c_2 connector = (s7.c_2) (s7.a_2) payload;
+        s7.AnalyticsConnectorImpl connector = (s7.AnalyticsConnectorImpl) (s7.AnalyticsConnector) payload;
         connector.getClass();
-        if (!t7.a_2.c.contains("clx") && !t7.a_2.b.contains("_ae")) {
-            o7.ImmutableList blockedKeys = t7.a_2.d;
+        if (!t7.ConnectorRules.c.contains("clx") && !t7.ConnectorRules.b.contains("_ae")) {
+            o7.ImmutableList blockedKeys = t7.ConnectorRules.d;
             int size = blockedKeys.k0;
             int index = 0;
             boolean containsKey;
@@ -651,9 +651,9 @@ public class TaggedWrapper implements DialogActionHandler, j, ElapsedTimeReceive
             do {
                 if (index >= size) {
                     bundle.putLong("_r", 1L);
-                    j1_2 measurement = (j1_2) connector.a.Y;
+                    MeasurementClient measurement = (MeasurementClient) connector.a.Y;
                     measurement.getClass();
-                    measurement.a(new w0_2(measurement, "clx", "_ae", bundle, 1));
+                    measurement.a(new LogEventCall(measurement, "clx", "_ae", bundle, 1));
                     return;
                 }
                 containsKey = bundle.containsKey((String) blockedKeys.get(index));
@@ -670,9 +670,9 @@ public class TaggedWrapper implements DialogActionHandler, j, ElapsedTimeReceive
         // before the failure.
         try {
             java.io.Writer sink = stringWriter;
-            q8.d_2 settings = (q8.d_2) payload;
-            q8.e_2 jsonWriter =
-                    new q8.e_2(
+            q8.JsonEncoderOptions settings = (q8.JsonEncoderOptions) payload;
+            q8.JsonEncoderWriter jsonWriter =
+                    new q8.JsonEncoderWriter(
                             sink,
                             settings.a,
                             settings.b,

@@ -2,7 +2,7 @@ package app.util;
 
 import app.common.IndexedSupplier;
 
-import com.google.android.gms.internal.measurement.p5_2;
+import com.google.android.gms.internal.measurement.MeasurementSupplier;
 
 public final class LazyMemoizingSupplier implements Supplier {
 
@@ -16,7 +16,7 @@ public final class LazyMemoizingSupplier implements Supplier {
     public volatile Supplier delegate;
     public Object value;
 
-    public LazyMemoizingSupplier(p5_2 supplier) {
+    public LazyMemoizingSupplier(MeasurementSupplier supplier) {
         this.delegate = supplier;
     }
 

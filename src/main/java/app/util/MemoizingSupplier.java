@@ -1,6 +1,6 @@
 package app.util;
 
-import com.google.android.gms.internal.measurement.p5_2;
+import com.google.android.gms.internal.measurement.MeasurementSupplier;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -8,7 +8,7 @@ import java.io.Serializable;
 
 public final class MemoizingSupplier implements Supplier, Serializable {
 
-    public final p5_2 delegate;
+    public final MeasurementSupplier delegate;
     /**
      * Set only after memoizedValue is written, so a thread that reads true without the lock also
      * sees the value.
@@ -16,7 +16,7 @@ public final class MemoizingSupplier implements Supplier, Serializable {
     public transient volatile boolean initialized;
 
     public transient Object memoizedValue;
-    public MemoizingSupplier(p5_2 delegate) {
+    public MemoizingSupplier(MeasurementSupplier delegate) {
         this.delegate = delegate;
     }
 

@@ -76,7 +76,7 @@ public class LibraryPartsTest {
         s1.b(new o00(1, info));
         assertEquals(Arrays.asList(info, info), seen);
         j1_2 m = new j1_2(Runnable::run);
-        TaggedWrapper w = new TaggedWrapper(0, new s7.c_2(m));
+        TaggedWrapper w = new TaggedWrapper(0, new s7.AnalyticsConnectorImpl(m));
         Bundle ok = new Bundle(), bad = new Bundle();
         ok.putString("item", "x");
         bad.putString("_s", "1");

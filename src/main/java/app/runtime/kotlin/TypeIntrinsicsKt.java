@@ -2,7 +2,7 @@ package app.runtime.kotlin;
 
 import functions.Function4;
 
-import com.google.android.gms.internal.measurement.v5_2;
+import com.google.android.gms.internal.measurement.MessageJoiner;
 
 public abstract class TypeIntrinsicsKt {
 	public static void checkFunctionArity(int arity, Object obj) {
@@ -25,7 +25,7 @@ public abstract class TypeIntrinsicsKt {
 		} else {
 			className = obj.getClass().getName();
 		}
-		ClassCastException classCastException = new ClassCastException(v5_2.h(className, " cannot be cast to ", str));
+		ClassCastException classCastException = new ClassCastException(MessageJoiner.h(className, " cannot be cast to ", str));
 		Intrinsics.sanitizeStackTrace(classCastException, TypeIntrinsicsKt.class.getName());
 		throw classCastException;
 	}

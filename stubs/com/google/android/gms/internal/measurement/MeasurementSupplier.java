@@ -4,5 +4,5 @@ package com.google.android.gms.internal.measurement;
 
 import app.util.Supplier;
 
-public interface p5_2 extends Supplier {
+public interface MeasurementSupplier extends Supplier {
 }

@@ -5,14 +5,14 @@ package com.google.android.gms.internal.measurement;
 import android.os.Bundle;
 import android.util.Log;
 
-public final class w0_2 implements Runnable {
-    public final j1_2 client;
+public final class LogEventCall implements Runnable {
+    public final MeasurementClient client;
     public final String origin;
     public final String name;
     public final Bundle params;
     public final int flags;
 
-    public w0_2(j1_2 client, String origin, String name, Bundle params, int flags) {
+    public LogEventCall(MeasurementClient client, String origin, String name, Bundle params, int flags) {
         this.client = client;
         this.origin = origin;
         this.name = name;

@@ -1,7 +1,7 @@
 // Stand-in for the crash reporter's clock, which settings transforms read the time from.
 package d7;
 
-public class e_2 {
+public class Clock {
 
     /** The current time in milliseconds. */
     public long a() {

@@ -1,12 +1,12 @@
 // Stand-in for the crash reporter's session settings: how many events and sessions are kept.
 package k3;
 
-public final class m_2 {
+public final class SessionSettings {
 
     public final int maxCustomExceptionEvents;
     public final int maxCompleteSessionsCount;
 
-    public m_2(int maxCustomExceptionEvents, int maxCompleteSessionsCount) {
+    public SessionSettings(int maxCustomExceptionEvents, int maxCompleteSessionsCount) {
         this.maxCustomExceptionEvents = maxCustomExceptionEvents;
         this.maxCompleteSessionsCount = maxCompleteSessionsCount;
     }

@@ -5,30 +5,30 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-public final class t_2 {
+public final class BillingHelper {
 
     /** Response code: 0 is OK, 6 is ERROR. */
     public final int a;
     public final String b;
 
-    public t_2(int responseCode, String debugMessage) {
+    public BillingHelper(int responseCode, String debugMessage) {
         this.a = responseCode;
         this.b = debugMessage;
     }
 
     /** Reads the billing result from the intent's extras; a missing intent or code is an error. */
-    public static t_2 e(Intent intent, String tag) {
+    public static BillingHelper e(Intent intent, String tag) {
         Bundle extras = intent == null ? null : intent.getExtras();
         if (extras == null) {
             h(tag, "Got null intent!");
-            return new t_2(6, "An internal error occurred.");
+            return new BillingHelper(6, "An internal error occurred.");
         }
         Object code = extras.get("RESPONSE_CODE");
         if (!(code instanceof Integer)) {
             h(tag, "Unexpected type for bundle response code: " + code);
-            return new t_2(6, "An internal error occurred.");
+            return new BillingHelper(6, "An internal error occurred.");
         }
-        return new t_2((Integer) code, extras.getString("DEBUG_MESSAGE", ""));
+        return new BillingHelper((Integer) code, extras.getString("DEBUG_MESSAGE", ""));
     }
 
     public static void h(String tag, String message) {

@@ -11,11 +11,11 @@ import com.google.android.gms.internal.play_billing.m1_2;
 
 import java.util.ArrayList;
 
-public final class b_2 implements Parcelable.Creator<PurchaseRecord> {
+public final class SafeParcelCreator implements Parcelable.Creator<PurchaseRecord> {
 
     public final int kind;
 
-    public b_2(int kind) {
+    public SafeParcelCreator(int kind) {
         this.kind = kind;
     }
 

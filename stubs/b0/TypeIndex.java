@@ -1,9 +1,9 @@
 // Stand-in for a Play services enum helper: turns a type value into its 1-based index.
 package b0;
 
-public final class c_2 {
+public final class TypeIndex {
 
-    private c_2() {
+    private TypeIndex() {
     }
 
     /** Types 0 to 2 give their 1-based index; an unknown type counts as the first. */

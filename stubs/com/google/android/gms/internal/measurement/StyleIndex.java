@@ -1,9 +1,9 @@
 // Stand-in for a Play services enum helper: turns a style value into its 1-based index.
 package com.google.android.gms.internal.measurement;
 
-public final class y3_2 {
+public final class StyleIndex {
 
-    private y3_2() {
+    private StyleIndex() {
     }
 
     /** Styles 0 to 3 give their 1-based index; an unknown style counts as the first. */

@@ -8,13 +8,13 @@ import java.util.Set;
 
 import o7.ImmutableList;
 
-public final class a_2 {
+public final class ConnectorRules {
     public static final Set<String> c = new HashSet<>(Arrays.asList("auto", "app", "am"));
     public static final Set<String> b = new HashSet<>(Arrays.asList(
             "_in", "_xa", "_xu", "_aq", "_aa", "_ai", "_ac", "campaign_details", "_ug", "_iapx",
             "_exp_set", "_exp_clear", "_exp_activate", "_exp_timeout", "_exp_expire"));
     public static final ImmutableList d = new ImmutableList("_e", "_f", "_iap", "_s", "_au", "_ui", "_cd");
 
-    private a_2() {
+    private ConnectorRules() {
     }
 }

@@ -2,20 +2,20 @@
 // measurement client that events are logged through.
 package s7;
 
-import com.google.android.gms.internal.measurement.j1_2;
+import com.google.android.gms.internal.measurement.MeasurementClient;
 
-public final class c_2 implements a_2 {
+public final class AnalyticsConnectorImpl implements AnalyticsConnector {
     public final MeasurementSdk a;
 
-    public c_2(j1_2 measurement) {
+    public AnalyticsConnectorImpl(MeasurementClient measurement) {
         this.a = new MeasurementSdk(measurement);
     }
 
     /** The measurement SDK front: Y is its client. */
     public static final class MeasurementSdk {
-        public final j1_2 Y;
+        public final MeasurementClient Y;
 
-        public MeasurementSdk(j1_2 client) {
+        public MeasurementSdk(MeasurementClient client) {
             this.Y = client;
         }
     }

@@ -3,6 +3,6 @@ package z7;
 
 import android.os.Bundle;
 
-public interface a_2 {
+public interface EventLogger {
     void x(Bundle bundle);
 }

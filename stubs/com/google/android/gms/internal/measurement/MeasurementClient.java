@@ -5,16 +5,16 @@ package com.google.android.gms.internal.measurement;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 
-public final class j1_2 {
+public final class MeasurementClient {
     public final Executor executor;
     /** Events logged so far, in order. */
-    public final CopyOnWriteArrayList<w0_2> events = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<LogEventCall> events = new CopyOnWriteArrayList<>();
 
-    public j1_2(Executor executor) {
+    public MeasurementClient(Executor executor) {
         this.executor = executor;
     }
 
-    public void a(w0_2 call) {
+    public void a(LogEventCall call) {
         executor.execute(call);
     }
 }

@@ -10,13 +10,13 @@ import java.lang.reflect.Array;
 import java.util.Map;
 import java.util.function.Function;
 
-public final class e_2 {
+public final class JsonEncoderWriter {
 
     public final JsonWriter b;
     private final boolean ignoreNullValues;
     private final Map<Class<?>, Function<Object, Object>> encoders;
 
-    public e_2(Writer sink, String indent, boolean lenient, boolean ignoreNullValues,
+    public JsonEncoderWriter(Writer sink, String indent, boolean lenient, boolean ignoreNullValues,
             Map<Class<?>, Function<Object, Object>> encoders) {
         this.b = new JsonWriter(sink);
         if (indent != null) {

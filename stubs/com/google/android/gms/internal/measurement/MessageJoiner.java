@@ -1,9 +1,9 @@
 // Stand-in for Play services measurement's string helper that joins the parts of a message.
 package com.google.android.gms.internal.measurement;
 
-public final class v5_2 {
+public final class MessageJoiner {
 
-    private v5_2() {
+    private MessageJoiner() {
     }
 
     /** The three parts joined in order, e.g. a class name, " cannot be cast to ", a type. */

@@ -1,11 +1,11 @@
 // Stand-in for a library's response value: the status code and body a response listener is handed.
 package b6;
 
-public final class j {
+public final class Response {
     public final int code;
     public final String body;
 
-    public j(int code, String body) {
+    public Response(int code, String body) {
         this.code = code;
         this.body = body;
     }

@@ -5,14 +5,14 @@ package q8;
 import java.util.Map;
 import java.util.function.Function;
 
-public final class d_2 {
+public final class JsonEncoderOptions {
 
     public final String a;
     public final boolean b;
     public final boolean c;
     public final Map<Class<?>, Function<Object, Object>> d;
 
-    public d_2(String indent, boolean lenient, boolean ignoreNullValues, Map<Class<?>, Function<Object, Object>> encoders) {
+    public JsonEncoderOptions(String indent, boolean lenient, boolean ignoreNullValues, Map<Class<?>, Function<Object, Object>> encoders) {
         this.a = indent;
         this.b = lenient;
         this.c = ignoreNullValues;
