@@ -10,7 +10,7 @@ import android.view.Window;
 
 import androidx.appcompat.widget.Toolbar;
 
-public class ToolbarBar extends h.b0_2 {
+public class ToolbarBar extends h.ToolbarActionBar {
 
     /** Feature id under which the toolbar's menu is reported opened. */
     public static final int FEATURE_SUPPORT_ACTION_BAR = 108;
@@ -25,7 +25,7 @@ public class ToolbarBar extends h.b0_2 {
         this.toolbar = toolbar;
         this.title = title;
         // Items chosen on the toolbar go to the activity through this bar.
-        toolbar.S0 = new j3.j(this);
+        toolbar.S0 = new j3.ToolbarItemListener(this);
         this.menuCallback = new ActivityDelegate.MenuCallback() {
             // The toolbar holds the options menu, so the window builds no panel of its own.
             @Override
@@ -77,7 +77,7 @@ public class ToolbarBar extends h.b0_2 {
     @Override
     public void release() {
         handler.removeCallbacks(menuInvalidator);
-        if (toolbar.S0 instanceof j3.j && ((j3.j) toolbar.S0).Y == this) {
+        if (toolbar.S0 instanceof j3.ToolbarItemListener && ((j3.ToolbarItemListener) toolbar.S0).Y == this) {
             toolbar.S0 = null;
         }
     }

@@ -2,7 +2,7 @@
 // menu view listener (X the Toolbar), 3 an empty ad request builder.
 package m;
 
-public final class k_2 implements o_2 {
+public final class k_2 implements ActionMenuItemClickListener {
     public final int kind;
     public final Object X;
 

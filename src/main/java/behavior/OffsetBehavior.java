@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.google.android.material.datepicker.o_2;
+import com.google.android.material.datepicker.ViewOffsetHelper;
 
 import java.util.WeakHashMap;
 
@@ -16,7 +16,7 @@ import viewutil.ViewHelper;
  * its distance from that record.
  */
 public abstract class OffsetBehavior extends LayoutBehavior {
-    public o_2 offsetHelper;
+    public ViewOffsetHelper offsetHelper;
 
     @Override
     public boolean onLayoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
@@ -24,16 +24,16 @@ public abstract class OffsetBehavior extends LayoutBehavior {
         layoutChild(parent, child, layoutDirection);
         // Created on the first layout only, so it keeps the first child passed in.
         if (offsetHelper == null)
-            offsetHelper = new o_2(child);
+            offsetHelper = new ViewOffsetHelper(child);
 
         // Remember the laid-out position of the view
-        o_2 helper = offsetHelper;
+        ViewOffsetHelper helper = offsetHelper;
         View helperView = helper.X;
         helper.Y = helperView.getTop();
         helper.Z = helperView.getLeft();
 
         // Apply an offset of zero relative to the stored position
-        o_2 current = offsetHelper;
+        ViewOffsetHelper current = offsetHelper;
         View view = current.X;
         // The stored top was just read from this view, so this is zero: top 40, stored 40, offset
         // 0.

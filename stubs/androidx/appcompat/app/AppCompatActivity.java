@@ -32,7 +32,7 @@ public class AppCompatActivity extends Activity {
      * Registers a result launcher; made while the activity is built. The contract tells what the
      * launcher asks for: a permission (String input) or an activity result (Intent input).
      */
-    public final ResultLauncher k(ResultCallback callback, androidx.fragment.app.e0_2 contract) {
+    public final ResultLauncher k(ResultCallback callback, androidx.fragment.app.ResultContract contract) {
         return new ResultLauncher(this, callback);
     }
 

@@ -10,12 +10,12 @@ import app.settings.TaggedWrapper;
 public class ActionMenuView extends android.widget.ActionMenuView {
 
     /** Told when the menu changes mode (set by the Toolbar holding this view). */
-    public l.j F0;
+    public l.MenuBuilderCallback F0;
 
     /** Gets the items chosen in this view. */
-    public m.o_2 K0;
+    public m.ActionMenuItemClickListener K0;
 
-    public final m.l_2 D0;
+    public final m.ActionMenuPresenter D0;
 
     public final TaggedWrapper menuCallback = new TaggedWrapper(4, this);
 
@@ -25,7 +25,7 @@ public class ActionMenuView extends android.widget.ActionMenuView {
 
     public ActionMenuView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        D0 = new m.l_2(this);
+        D0 = new m.ActionMenuPresenter(this);
         super.setOnMenuItemClickListener(item -> menuCallback.r(null, item));
     }
 }

@@ -18,14 +18,14 @@ public class Toolbar extends LinearLayout {
 
     /** The menu providers added to the toolbar, asked in order. */
     public static final class MenuHost {
-        public final CopyOnWriteArrayList<androidx.fragment.app.b0_2> Z = new CopyOnWriteArrayList<>();
+        public final CopyOnWriteArrayList<androidx.fragment.app.ToolbarMenuProvider> Z = new CopyOnWriteArrayList<>();
     }
 
     public final TextView titleView;
     public final ActionMenuView k0;
     public final MenuHost Q0 = new MenuHost();
-    public m.t2_2 S0;
-    public u3.g_2 Y0;
+    public m.ToolbarMenuItemClickListener S0;
+    public u3.ToolbarMenuCallback Y0;
     public boolean backInvokedCallbackEnabled;
 
     public Toolbar(Context context) {

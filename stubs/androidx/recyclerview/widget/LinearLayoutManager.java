@@ -7,10 +7,10 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import w2.f0_2;
-import w2.g0_2;
+import w2.LayoutManagerBase;
+import w2.RowLayoutParams;
 
-public class LinearLayoutManager extends f0_2 {
+public class LinearLayoutManager extends LayoutManagerBase {
 
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
@@ -33,7 +33,7 @@ public class LinearLayoutManager extends f0_2 {
         int across = 0;
         for (int i = 0; i < a.getChildCount(); i++) {
             View child = a.getChildAt(i);
-            g0_2 params = (g0_2) child.getLayoutParams();
+            RowLayoutParams params = (RowLayoutParams) child.getLayoutParams();
             int usedH = paddingH + params.leftMargin + params.rightMargin + params.b.left + params.b.right;
             int usedV = paddingV + params.topMargin + params.bottomMargin + params.b.top + params.b.bottom;
             child.measure(
@@ -55,7 +55,7 @@ public class LinearLayoutManager extends f0_2 {
         int y = a.getPaddingTop();
         for (int i = 0; i < a.getChildCount(); i++) {
             View child = a.getChildAt(i);
-            g0_2 params = (g0_2) child.getLayoutParams();
+            RowLayoutParams params = (RowLayoutParams) child.getLayoutParams();
             int left = x + params.b.left + params.leftMargin;
             int top = y + params.b.top + params.topMargin;
             child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());

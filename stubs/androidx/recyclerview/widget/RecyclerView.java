@@ -12,12 +12,12 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-import w2.f0_2;
-import w2.g0_2;
+import w2.LayoutManagerBase;
+import w2.RowLayoutParams;
 
 public class RecyclerView extends ViewGroup {
 
-    public f0_2 layoutManager;
+    public LayoutManagerBase layoutManager;
 
     public Adapter adapter;
 
@@ -39,7 +39,7 @@ public class RecyclerView extends ViewGroup {
         super(context, attrs);
     }
 
-    public void setLayoutManager(f0_2 layout) {
+    public void setLayoutManager(LayoutManagerBase layout) {
         layoutManager = layout;
         layout.a = this;
         requestLayout();
@@ -69,11 +69,11 @@ public class RecyclerView extends ViewGroup {
                 holders.add(holder);
                 adapter.onBindViewHolder(holder, position);
                 ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
-                g0_2 rowParams;
+                RowLayoutParams rowParams;
                 if (params == null) {
                     rowParams = generateDefaultLayoutParams();
-                } else if (params instanceof g0_2) {
-                    rowParams = (g0_2) params;
+                } else if (params instanceof RowLayoutParams) {
+                    rowParams = (RowLayoutParams) params;
                 } else {
                     rowParams = generateLayoutParams(params);
                 }
@@ -89,10 +89,10 @@ public class RecyclerView extends ViewGroup {
      * loses its position. Views that are not rows are left as they are.
      */
     public static void I(View child) {
-        if (!(child.getLayoutParams() instanceof g0_2)) {
+        if (!(child.getLayoutParams() instanceof RowLayoutParams)) {
             return;
         }
-        ViewHolder holder = ((g0_2) child.getLayoutParams()).a;
+        ViewHolder holder = ((RowLayoutParams) child.getLayoutParams()).a;
         if (holder != null && holder.owner != null) {
             holder.owner.holders.remove(holder);
             holder.owner = null;
@@ -167,26 +167,26 @@ public class RecyclerView extends ViewGroup {
     }
 
     @Override
-    protected g0_2 generateDefaultLayoutParams() {
-        return new g0_2(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    protected RowLayoutParams generateDefaultLayoutParams() {
+        return new RowLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     }
 
     @Override
-    public g0_2 generateLayoutParams(AttributeSet attrs) {
-        return new g0_2(getContext(), attrs);
+    public RowLayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new RowLayoutParams(getContext(), attrs);
     }
 
     @Override
-    protected g0_2 generateLayoutParams(ViewGroup.LayoutParams params) {
+    protected RowLayoutParams generateLayoutParams(ViewGroup.LayoutParams params) {
         if (params instanceof MarginLayoutParams) {
-            return new g0_2((MarginLayoutParams) params);
+            return new RowLayoutParams((MarginLayoutParams) params);
         }
-        return new g0_2(params);
+        return new RowLayoutParams(params);
     }
 
     @Override
     protected boolean checkLayoutParams(ViewGroup.LayoutParams params) {
-        return params instanceof g0_2;
+        return params instanceof RowLayoutParams;
     }
 
     /** Makes and binds the rows of a RecyclerView; its notifier tells the view about changes. */

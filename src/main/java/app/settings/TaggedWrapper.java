@@ -58,15 +58,15 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import l.j;
-import l.l_2;
+import l.MenuBuilderCallback;
+import l.MenuBuilder;
 
 import prefs.PreferencesHelper;
 
 import la.CancellableContinuation;
 
 import m.k_2;
-import m.t2_2;
+import m.ToolbarMenuItemClickListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -77,20 +77,20 @@ import u.CaptureSession;
 import u.CaptureSessionRepository;
 import u.SynchronizedCaptureSession;
 
-import u3.g_2;
+import u3.ToolbarMenuCallback;
 
 import v.CameraCharacteristicsCompat;
 
-import w2.e1_2;
-import w2.f0_2;
-import w2.g0_2;
+import w2.ViewBoundsCallback;
+import w2.LayoutManagerBase;
+import w2.RowLayoutParams;
 
 /**
  * Multi-purpose callback holder: {@code kind} selects the behaviour and {@code payload} holds
  * the object it acts on.
  */
-public class TaggedWrapper implements DialogActionHandler, j, ElapsedTimeReceiver,
-        ContentInfoCompat, CameraCaptureResult, g0.FutureCallback, u2.DiagnosticsCallback, i6.c_2, e1_2,
+public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, ElapsedTimeReceiver,
+        ContentInfoCompat, CameraCaptureResult, g0.FutureCallback, u2.DiagnosticsCallback, i6.c_2, ViewBoundsCallback,
         e.ActivityResultCallback, z7.EventLogger, ui.HistoryAdapter.OnItemSelectedListener {
 
     /**
@@ -243,14 +243,14 @@ public class TaggedWrapper implements DialogActionHandler, j, ElapsedTimeReceive
     }
 
     @Override
-    public void L(l_2 menu) {
+    public void L(MenuBuilder menu) {
         // Kind 4 only forwards to the ActionMenuView callback. Otherwise providers are notified
         // only when the presenter is null or its e() is false, and the Toolbar callback is
         // forwarded to in both cases.
         switch (kind) {
             case 4:
                 {
-                    j callback = ((ActionMenuView) payload).F0;
+                    MenuBuilderCallback callback = ((ActionMenuView) payload).F0;
                     if (callback != null) {
                         callback.L(menu);
                     }
@@ -259,13 +259,13 @@ public class TaggedWrapper implements DialogActionHandler, j, ElapsedTimeReceive
             default:
                 {
                     Toolbar toolbar = (Toolbar) payload;
-                    m.l_2 presenter = toolbar.k0.D0;
+                    m.ActionMenuPresenter presenter = toolbar.k0.D0;
                     if (presenter == null || !presenter.e()) {
-                        for (androidx.fragment.app.b0_2 provider : (CopyOnWriteArrayList<androidx.fragment.app.b0_2>) toolbar.Q0.Z) {
+                        for (androidx.fragment.app.ToolbarMenuProvider provider : (CopyOnWriteArrayList<androidx.fragment.app.ToolbarMenuProvider>) toolbar.Q0.Z) {
                             provider.a.s();
                         }
                     }
-                    g_2 callback = toolbar.Y0;
+                    ToolbarMenuCallback callback = toolbar.Y0;
                     if (callback != null) {
                         callback.L(menu);
                     }
@@ -392,13 +392,13 @@ public class TaggedWrapper implements DialogActionHandler, j, ElapsedTimeReceive
 
     @Override
     public int f() {
-        f0_2 layoutManager = (f0_2) payload;
+        LayoutManagerBase layoutManager = (LayoutManagerBase) payload;
         return layoutManager.n - layoutManager.F();
     }
 
     @Override
     public int g(View view) {
-        g0_2 layoutParams = (g0_2) view.getLayoutParams();
+        RowLayoutParams layoutParams = (RowLayoutParams) view.getLayoutParams();
         // Left edge minus the inset in b and the left margin: left 100, b.left 8 and leftMargin 4
         // give 88.
         return view.getLeft() - layoutParams.b.left - layoutParams.leftMargin;
@@ -495,7 +495,7 @@ public class TaggedWrapper implements DialogActionHandler, j, ElapsedTimeReceive
 
     @Override
     public View n(int index) {
-        return ((f0_2) payload).u(index);
+        return ((LayoutManagerBase) payload).u(index);
     }
 
     /**
@@ -513,7 +513,7 @@ public class TaggedWrapper implements DialogActionHandler, j, ElapsedTimeReceive
 
     @Override
     public int q() {
-        return ((f0_2) payload).E();
+        return ((LayoutManagerBase) payload).E();
     }
 
     /**
@@ -522,11 +522,11 @@ public class TaggedWrapper implements DialogActionHandler, j, ElapsedTimeReceive
      * not handled. Other kinds never handle the item.
      */
     @Override
-    public boolean r(l_2 menu, MenuItem item) {
+    public boolean r(MenuBuilder menu, MenuItem item) {
         switch (kind) {
             case 4:
                 {
-                    m.o_2 listener = ((ActionMenuView) payload).K0;
+                    m.ActionMenuItemClickListener listener = ((ActionMenuView) payload).K0;
                     boolean handled = false;
                     if (listener != null) {
                         Toolbar toolbar = (Toolbar) ((k_2) listener).X;
@@ -537,7 +537,7 @@ public class TaggedWrapper implements DialogActionHandler, j, ElapsedTimeReceive
                                 consumed = 0;
                                 break;
                             }
-                            if (((androidx.fragment.app.b0_2) iterator.next()).a.o()) {
+                            if (((androidx.fragment.app.ToolbarMenuProvider) iterator.next()).a.o()) {
                                 consumed = 1;
                                 break;
                             }
@@ -546,8 +546,8 @@ public class TaggedWrapper implements DialogActionHandler, j, ElapsedTimeReceive
                         if (consumed != 0) {
                             selected = true;
                         } else {
-                            t2_2 itemListener = toolbar.S0;
-                            selected = itemListener != null ? ((h.b0_2) ((j3.j) itemListener).Y).e.X.onMenuItemSelected(0, item) : false;
+                            ToolbarMenuItemClickListener itemListener = toolbar.S0;
+                            selected = itemListener != null ? ((h.ToolbarActionBar) ((j3.ToolbarItemListener) itemListener).Y).e.X.onMenuItemSelected(0, item) : false;
                         }
                         if (selected) {
                             handled = true;
@@ -558,7 +558,7 @@ public class TaggedWrapper implements DialogActionHandler, j, ElapsedTimeReceive
                 }
             default:
                 {
-                    g_2 callback = ((Toolbar) payload).Y0;
+                    ToolbarMenuCallback callback = ((Toolbar) payload).Y0;
                     return false;
                 }
         }
@@ -631,7 +631,7 @@ public class TaggedWrapper implements DialogActionHandler, j, ElapsedTimeReceive
      */
     @Override
     public int w(View view) {
-        g0_2 layoutParams = (g0_2) view.getLayoutParams();
+        RowLayoutParams layoutParams = (RowLayoutParams) view.getLayoutParams();
         return view.getRight() + layoutParams.b.right + layoutParams.rightMargin;
     }
 

@@ -23,7 +23,7 @@ import com.google.android.gms.internal.measurement.*;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.android.material.timepicker.e_2;
+import com.google.android.material.timepicker.RadialViewGroup;
 import drag.DragHelper;
 import emoji.LoaderCallback;
 import fontconfig.FontConfig;
@@ -172,7 +172,7 @@ public class LibraryPartsTest {
         new TaskRunner(12, km).run();
         assertEquals("{\"k\":\"v\"} false", new String(Files.readAllBytes(keys.toPath())) + " " + km.entries.isMarked());
 
-        e_2 clock = new e_2(a, 50);
+        RadialViewGroup clock = new RadialViewGroup(a, 50);
         TextInputLayout til = new TextInputLayout(a);
         AutoCompleteTextView et = new AutoCompleteTextView(a);
         til.addView(et);
@@ -246,7 +246,7 @@ public class LibraryPartsTest {
 
         RecyclerView rv = new RecyclerView(a);
         rv.setPadding(5, 0, 7, 0);
-        w2.f0_2 lm = new w2.f0_2() {
+        w2.LayoutManagerBase lm = new w2.LayoutManagerBase() {
             public int[] measureRows(int ws, int hs) { return new int[] {300, 50}; }
             public void layoutRows() { u(0).layout(100, 0, 200, 50); }
         };
@@ -259,7 +259,7 @@ public class LibraryPartsTest {
             public void onBindViewHolder(RecyclerView.ViewHolder h, int i) {}
         });
         View row = rv.getChildAt(0);
-        w2.g0_2 lp = (w2.g0_2) row.getLayoutParams();
+        w2.RowLayoutParams lp = (w2.RowLayoutParams) row.getLayoutParams();
         lp.leftMargin = lp.rightMargin = 4;
         lp.b.set(8, 0, 8, 0);
         rv.layout(0, 0, 300, 50);
@@ -271,12 +271,12 @@ public class LibraryPartsTest {
         seen.clear();
         boolean[] take = {false};
         Toolbar tb = new Toolbar(a);
-        tb.Q0.Z.add(new androidx.fragment.app.b0_2(new androidx.fragment.app.b0_2.Owner() {
+        tb.Q0.Z.add(new androidx.fragment.app.ToolbarMenuProvider(new androidx.fragment.app.ToolbarMenuProvider.Owner() {
             public void s() { seen.add("s"); }
             public boolean o() { seen.add("o"); return take[0]; }
         }));
         tb.Y0 = seen::add;
-        l.l_2 menu = new l.l_2();
+        l.MenuBuilder menu = new l.MenuBuilder();
         tb.k0.menuCallback.L(menu);
         tb.getMenu().add(0, 1, 0, "x");
         assertFalse(tb.getMenu().performIdentifierAction(1, 0));

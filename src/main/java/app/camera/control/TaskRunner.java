@@ -258,7 +258,7 @@ public final class TaskRunner implements Runnable {
                 ((TimeoutAction) this.target).fire();
                 return;
             case 8:
-                ((com.google.android.material.timepicker.e_2) this.target).l();
+                ((com.google.android.material.timepicker.RadialViewGroup) this.target).l();
                 return;
             case 9:
                 CameraCallback cameraCallback = (CameraCallback) this.target;

@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.camera.lifecycle.ProviderSetupStep;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.ResultContract;
 
 import async.PendingResult;
 
@@ -86,11 +86,11 @@ public class BubbleActivity extends AppCompatActivity implements SensorEventList
 
     public final ResultLauncher permissionLauncher =
             k(new BubbleCameraPermissionCallback(this, 0),
-                    new e0_2(2));
+                    new ResultContract(2));
 
     public final ResultLauncher cameraResultLauncher =
             k(new BubbleCameraPermissionCallback(this, 1),
-                    new e0_2(3));
+                    new ResultContract(3));
 
 
     @Override

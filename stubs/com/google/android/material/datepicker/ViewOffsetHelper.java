@@ -3,12 +3,12 @@ package com.google.android.material.datepicker;
 
 import android.view.View;
 
-public final class o_2 {
+public final class ViewOffsetHelper {
     public final View X;
     public int Y;
     public int Z;
 
-    public o_2(View view) {
+    public ViewOffsetHelper(View view) {
         this.X = view;
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class g0_2 extends ViewGroup.MarginLayoutParams {
+public class RowLayoutParams extends ViewGroup.MarginLayoutParams {
 
     /** The holder whose row carries these params. */
     public RecyclerView.ViewHolder a;
@@ -17,19 +17,19 @@ public class g0_2 extends ViewGroup.MarginLayoutParams {
     /** Space that item decorations add around the row. */
     public final Rect b = new Rect();
 
-    public g0_2(int width, int height) {
+    public RowLayoutParams(int width, int height) {
         super(width, height);
     }
 
-    public g0_2(Context context, AttributeSet attrs) {
+    public RowLayoutParams(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public g0_2(ViewGroup.MarginLayoutParams source) {
+    public RowLayoutParams(ViewGroup.MarginLayoutParams source) {
         super(source);
     }
 
-    public g0_2(ViewGroup.LayoutParams source) {
+    public RowLayoutParams(ViewGroup.LayoutParams source) {
         super(source);
     }
 }

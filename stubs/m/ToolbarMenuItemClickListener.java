@@ -3,7 +3,7 @@ package m;
 
 import android.view.MenuItem;
 
-public interface t2_2 {
+public interface ToolbarMenuItemClickListener {
     /** True when the item was handled. */
     boolean onMenuItemClick(MenuItem item);
 }

@@ -2,10 +2,10 @@
 // permission, 3 starts an activity for its result.
 package androidx.fragment.app;
 
-public final class e0_2 {
+public final class ResultContract {
     public final int kind;
 
-    public e0_2(int kind) {
+    public ResultContract(int kind) {
         this.kind = kind;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class f0_2 {
+public abstract class LayoutManagerBase {
 
     /** The RecyclerView whose rows this manager places. */
     public RecyclerView a;

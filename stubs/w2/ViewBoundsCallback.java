@@ -4,7 +4,7 @@ package w2;
 
 import android.view.View;
 
-public interface e1_2 {
+public interface ViewBoundsCallback {
 
     /** End of the parent's usable span (its width less the end padding). */
     int f();

@@ -2,7 +2,7 @@
 // shows (s) and gets each chosen item first (o, true when it handled the item).
 package androidx.fragment.app;
 
-public final class b0_2 {
+public final class ToolbarMenuProvider {
 
     public interface Owner {
         void s();
@@ -12,7 +12,7 @@ public final class b0_2 {
 
     public final Owner a;
 
-    public b0_2(Owner owner) {
+    public ToolbarMenuProvider(Owner owner) {
         this.a = owner;
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for appcompat's menu builder callback of a Toolbar: told when the menu changes mode.
 package u3;
 
-import l.l_2;
+import l.MenuBuilder;
 
-public interface g_2 {
-    void L(l_2 menu);
+public interface ToolbarMenuCallback {
+    void L(MenuBuilder menu);
 }

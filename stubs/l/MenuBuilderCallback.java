@@ -3,8 +3,8 @@ package l;
 
 import android.view.MenuItem;
 
-public interface j {
-    boolean r(l_2 menu, MenuItem item);
+public interface MenuBuilderCallback {
+    boolean r(MenuBuilder menu, MenuItem item);
 
-    void L(l_2 menu);
+    void L(MenuBuilder menu);
 }

@@ -12,13 +12,13 @@ import java.util.ArrayList;
 
 import app.camera.control.TaskRunner;
 
-public class e_2 extends FrameLayout {
+public class RadialViewGroup extends FrameLayout {
     public static final String SKIP_TAG = "skip";
 
     public final Runnable updateLayoutParams = new TaskRunner(8, this);
     public int radius;
 
-    public e_2(Context context, int radius) {
+    public RadialViewGroup(Context context, int radius) {
         super(context);
         this.radius = radius;
     }

@@ -1,5 +1,5 @@
 // Stand-in for the appcompat menu builder, handed through the menu callbacks.
 package l;
 
-public class l_2 {
+public class MenuBuilder {
 }

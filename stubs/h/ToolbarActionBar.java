@@ -5,10 +5,10 @@ package h;
 import actionbar.ActionBarBase;
 import delegate.ActivityDelegate;
 
-public abstract class b0_2 extends ActionBarBase {
+public abstract class ToolbarActionBar extends ActionBarBase {
     public final ActivityDelegate.WindowCallback e;
 
-    public b0_2(ActivityDelegate.WindowCallback callback) {
+    public ToolbarActionBar(ActivityDelegate.WindowCallback callback) {
         this.e = callback;
     }
 }

@@ -3,10 +3,10 @@ package m;
 
 import android.widget.ActionMenuView;
 
-public final class l_2 {
+public final class ActionMenuPresenter {
     public final ActionMenuView menuView;
 
-    public l_2(ActionMenuView menuView) {
+    public ActionMenuPresenter(ActionMenuView menuView) {
         this.menuView = menuView;
     }
 

@@ -2,5 +2,5 @@
 // (TaggedWrapper kind 4) reads the toolbar behind it.
 package m;
 
-public interface o_2 {
+public interface ActionMenuItemClickListener {
 }

@@ -4,17 +4,17 @@ package j3;
 
 import android.view.MenuItem;
 
-import m.t2_2;
+import m.ToolbarMenuItemClickListener;
 
-public final class j implements t2_2 {
+public final class ToolbarItemListener implements ToolbarMenuItemClickListener {
     public final Object Y;
 
-    public j(Object bar) {
+    public ToolbarItemListener(Object bar) {
         this.Y = bar;
     }
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        return ((h.b0_2) Y).e.X.onMenuItemSelected(0, item);
+        return ((h.ToolbarActionBar) Y).e.X.onMenuItemSelected(0, item);
     }
 }
