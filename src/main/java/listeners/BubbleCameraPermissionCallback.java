@@ -3,7 +3,7 @@ package listeners;
 import android.Manifest;
 import android.content.pm.PackageManager;
 
-import com.google.android.gms.internal.ads.bc1;
+import app.ui.dialog.DialogContent;
 import com.elrirel.ruler.bubble.R;
 import com.elrirel.ruler.bubble.activity.BubbleActivity;
 
@@ -46,7 +46,7 @@ public final class BubbleCameraPermissionCallback implements ResultCallback {
                 if (Permissions.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
                     activity.startCamera();
                 else if (!activity.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
-                    bc1 builder = new bc1(activity);
+                    DialogContent builder = new DialogContent(activity);
                     builder.X = R.drawable.ic_camera_permission;
                     builder.Z = activity.getString(R.string.camera_permission);
                     builder.k0 = activity.getString(R.string.grant_permission);

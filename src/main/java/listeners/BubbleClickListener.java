@@ -7,7 +7,7 @@ import android.content.res.Configuration;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.bc1;
+import app.ui.dialog.DialogContent;
 import com.elrirel.ruler.bubble.R;
 import com.elrirel.ruler.bubble.activity.BubbleActivity;
 
@@ -35,7 +35,7 @@ public final class BubbleClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int defaultMode = BubbleActivity.DEFAULT_MODE;
-                bc1 builder = new bc1(activity);
+                DialogContent builder = new DialogContent(activity);
                 builder.X = R.drawable.ic_focus_table;
                 builder.Z = activity.getString(R.string.table_align_button);
                 builder.k0 = activity.getString(R.string.align);

@@ -2,7 +2,7 @@ package listeners;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.bc1;
+import app.ui.dialog.DialogContent;
 import com.elrirel.ruler.bubble.R;
 import com.elrirel.ruler.bubble.activity.CompassActivity;
 
@@ -33,7 +33,7 @@ public final class CompassClickListener implements View.OnClickListener {
             default:
                 activity.animatedButton.clearAnimation();
 
-                bc1 builder = new bc1(activity);
+                DialogContent builder = new DialogContent(activity);
                 builder.X = R.drawable.ic_phone_8;
                 builder.Z = activity.getString(R.string.compass_not_accurate);
                 builder.k0 = "OK";

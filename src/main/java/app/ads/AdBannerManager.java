@@ -93,7 +93,7 @@ public final class AdBannerManager {
             container.removeAllViews();
             bannerAdView = new AdBannerView(activity);
             container.addView(bannerAdView);
-            container.getViewTreeObserver().addOnGlobalLayoutListener(new l.d_2(4, this));
+            container.getViewTreeObserver().addOnGlobalLayoutListener(new listeners.BannerLayoutListener(4, this));
         }
         // Runs even without a container.
         loadAd();

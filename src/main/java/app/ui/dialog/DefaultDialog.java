@@ -9,13 +9,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.google.android.gms.internal.ads.bc1;
 import com.elrirel.ruler.bubble.R;
 
 public final class DefaultDialog extends Dialog {
-    public final bc1 config;
+    public final DialogContent config;
 
-    public DefaultDialog(Context context, bc1 config) {
+    public DefaultDialog(Context context, DialogContent config) {
         super(context, R.style.Dialog_Default);
         this.config = config;
     }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
-import com.google.android.gms.internal.measurement.g4;
+import ui.FullScreenHelper;
 import com.elrirel.ruler.bubble.R;
 import com.elrirel.ruler.bubble.activity.RulerActivity;
 
@@ -27,5 +27,5 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                     AnimationUtils.loadAnimation(context, R.anim.amin_alpha_button_menu_in));
         }
 
-        g4.k(context.getWindow());
+        FullScreenHelper.k(context.getWindow());
     }}

@@ -4,8 +4,7 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.bc1;
-import com.google.android.gms.internal.measurement.g4;
+import ui.FullScreenHelper;
 import com.elrirel.ruler.bubble.R;
 import com.elrirel.ruler.bubble.activity.RulerActivity;
 
@@ -29,7 +28,7 @@ public final class MenuClickListener implements View.OnClickListener {
 
                 ActionCallback menuState = menuDialog.menuState;
                 RulerActivity context = (RulerActivity) menuState.host;
-                bc1 config = new bc1(context);
+                DialogContent config = new DialogContent(context);
 
                 config.X = R.drawable.ic_dialog_align;
                 config.Z = context.getString(R.string.each_phone_screen);
@@ -44,7 +43,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // The new dialog is shown before this menu is cancelled. Cancelling runs
                 // DialogCancelListener, which restores the menu button.
                 dialog.show();
-                g4.k(dialog.getWindow());
+                FullScreenHelper.k(dialog.getWindow());
                 menuDialog.cancel();
                 break;
             case 1:

@@ -9,7 +9,7 @@ import android.view.Gravity;
 import android.view.Window;
 import android.widget.ImageView;
 
-import com.google.android.gms.internal.measurement.g4;
+import ui.FullScreenHelper;
 import com.elrirel.ruler.bubble.R;
 import com.elrirel.ruler.bubble.activity.RulerActivity;
 
@@ -107,7 +107,7 @@ public final class RulerMenuDialog extends Dialog {
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
             window.setLayout(windowWidth, windowHeight);
-            g4.k(window);
+            FullScreenHelper.k(window);
         }
 
         //handle action

@@ -27,7 +27,7 @@ import async.PendingResult;
 
 import app.callback.ActionCallback;
 
-import com.google.android.gms.internal.measurement.g4;
+import ui.FullScreenHelper;
 import com.elrirel.ruler.bubble.R;
 import com.elrirel.ruler.bubble.view.BubbleHorizontalView;
 import com.elrirel.ruler.bubble.view.BubbleView;
@@ -188,7 +188,7 @@ public class BubbleActivity extends AppCompatActivity implements SensorEventList
         }
 
 
-        g4.l(this);
+        FullScreenHelper.l(this);
 
 
     }

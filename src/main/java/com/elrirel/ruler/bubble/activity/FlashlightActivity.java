@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.measurement.g4;
+import ui.FullScreenHelper;
 import com.elrirel.ruler.bubble.R;
 import com.elrirel.ruler.bubble.view.SeekBarLevelLed;
 
@@ -131,7 +131,7 @@ public class FlashlightActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         if (!flashlightController.hasFlash) {
-            g4.l(this);
+            FullScreenHelper.l(this);
         }
 
     }

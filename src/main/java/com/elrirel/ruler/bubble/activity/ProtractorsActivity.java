@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.measurement.g4;
-import com.google.android.material.datepicker.n_2;
+import ui.FullScreenHelper;
+import listeners.ProtractorModeClickListener;
 import com.elrirel.ruler.bubble.R;
 import com.elrirel.ruler.bubble.view.ProtractorView;
 
@@ -50,12 +50,12 @@ public class ProtractorsActivity extends AppCompatActivity {
         } else {
             modeMeasureButton.setImageResource(R.drawable.ic_mode_measure);
         }
-        modeMeasureButton.setOnClickListener(new n_2(4, this));
+        modeMeasureButton.setOnClickListener(new ProtractorModeClickListener(4, this));
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        g4.l(this);
+        FullScreenHelper.l(this);
     }
 }

@@ -17,8 +17,8 @@ import android.widget.TextView;
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.measurement.a5_2;
-import com.google.android.gms.internal.measurement.g4;
+import app.util.NumberLabels;
+import ui.FullScreenHelper;
 import com.elrirel.ruler.bubble.R;
 import com.elrirel.ruler.bubble.view.HistoryView;
 import com.elrirel.ruler.bubble.view.RulerView;
@@ -123,7 +123,7 @@ public class RulerActivity extends AppCompatActivity {
             // Takes a snapshot of the current ratio when the panel opens; closing the panel
             // compares the ruler's scale with it.
             float ratio = scaleRatio = rulerView.getScaleRuler();
-            ratioText.setText(a5_2.s(ratio));
+            ratioText.setText(NumberLabels.s(ratio));
             // The running alpha animation is cleared first, because a view with an active
             // animation is still drawn while INVISIBLE.
             showMenuButton.clearAnimation();
@@ -162,7 +162,7 @@ public class RulerActivity extends AppCompatActivity {
         showMenuButton.setOnClickListener(new RulerClickListener(this, 0));
         cancelButton.setOnClickListener(new RulerClickListener(this, 1));
         rulerView.setOnListener(s -> {
-            ratioText.setText(a5_2.s(s));
+            ratioText.setText(NumberLabels.s(s));
         });
         resetButton.setOnClickListener(new RulerClickListener(this, 2));
         updateAlignPanel();
@@ -185,7 +185,7 @@ public class RulerActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        g4.l(this);
+        FullScreenHelper.l(this);
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.google.android.gms.internal.measurement.a5_2;
+import app.util.NumberLabels;
 import com.elrirel.ruler.bubble.R;
 
 import res.ColorLoader;
@@ -199,7 +199,7 @@ public class CompassView extends View {
             // becomes 330.
             int normalized = (int) measureStartAngle % 360;
             if (normalized < 0) normalized += 360;
-            String degStart = a5_2.q(normalized) + "°";
+            String degStart = NumberLabels.q(normalized) + "°";
             textPaint.setTextSize(labelTextSize);
             textPaint.setColor(measureColor);
             textPaint.getTextBounds(degStart, 0, degStart.length(), textBounds);
@@ -211,7 +211,7 @@ public class CompassView extends View {
             canvas.drawLine(centerX, tickStartY, centerX, tickEndY, needlePaint);
             // Not wrapped, so the shown difference can be negative or exceed 360.
             int deltaDeg = (int) deltaAngle;
-            String degDelta = a5_2.q(deltaDeg) + "°";
+            String degDelta = NumberLabels.q(deltaDeg) + "°";
             textPaint.setTextSize(smallTextSize);
             textPaint.setColor(lineColor);
             textPaint.getTextBounds(degDelta, 0, degDelta.length(), textBounds);
@@ -319,7 +319,7 @@ public class CompassView extends View {
                     drawPaint.setColor(lineColor);
                 }
                 c.drawLine(cx, outerR, cx, outerR + longT, drawPaint);
-                String lbl = a5_2.q(j);
+                String lbl = NumberLabels.q(j);
                 textPaint.setTextSize(labelTextSize);
                 textPaint.getTextBounds(lbl, 0, lbl.length(), textBounds);
                 c.drawText(lbl, cx - textBounds.exactCenterX(), labelY, textPaint);

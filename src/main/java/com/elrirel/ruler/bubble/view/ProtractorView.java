@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.a5_2;
+import app.util.NumberLabels;
 
 public class ProtractorView extends View {
 
@@ -91,7 +91,7 @@ public class ProtractorView extends View {
 
             // 2. Số đo góc, xoay theo cạnh endAngle nhưng không vượt quá mép arc
             canvas.save();
-            String textHandle = a5_2.q((int) (endAngle - startAngle)) + "°";
+            String textHandle = NumberLabels.q((int) (endAngle - startAngle)) + "°";
             fillPaint.getTextBounds(textHandle, 0, textHandle.length(), textBounds);
             // Rotating by endAngle-90 carries the label, which is drawn just above the arc top,
             // onto the end edge.
@@ -117,14 +117,14 @@ public class ProtractorView extends View {
             canvas.rotate(i - 90, centerX, centerY);
             if (i % 5 == 0) {
                 if (i % 10 == 0) {
-                    String majorLabel = a5_2.q(i);
+                    String majorLabel = NumberLabels.q(i);
                     textPaint.getTextBounds(majorLabel, 0, majorLabel.length(), textBounds);
                     float majorLabelY = majorTickLength + tickY + textBounds.height() + textOffset;
                     canvas.drawText(majorLabel, centerX - textBounds.exactCenterX(), majorLabelY, textPaint);
                     float innerTickY = majorLabelY + textOffset;
                     // The inner scale reads 180 - i. It is skipped at 90, where both scales would
                     // show 90.
-                    String reverseLabel = a5_2.q(180 - i);
+                    String reverseLabel = NumberLabels.q(180 - i);
                     textPaint.getTextBounds(reverseLabel, 0, reverseLabel.length(), textBounds);
                     float reverseLabelY = minorTickLength + innerTickY + textOffset + textBounds.height();
                     if (i != 90) {

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package app.ui.dialog;
 
 import android.content.Context;
 
@@ -7,7 +7,7 @@ import android.content.Context;
  * body text (Z), the positive and negative button texts (k0, l0), whether only the positive button
  * shows (Y), and the DialogActionHandler the buttons call (m0).
  */
-public final class bc1 {
+public final class DialogContent {
 
     public final Context context;
 
@@ -29,7 +29,7 @@ public final class bc1 {
     /** The DialogActionHandler both buttons report to; null makes them do nothing. */
     public Object m0;
 
-    public bc1(Context context) {
+    public DialogContent(Context context) {
         this.context = context;
     }
 }

@@ -1,4 +1,4 @@
-package l;
+package listeners;
 
 import android.content.SharedPreferences;
 import android.util.DisplayMetrics;
@@ -13,11 +13,11 @@ import prefs.PreferencesHelper;
  * Kind 4: once the banner container has been laid out with a width, sizes the banner for that
  * width, loads it, keeps its height in "height_content_ad" for the next start and stops listening.
  */
-public final class d_2 implements ViewTreeObserver.OnGlobalLayoutListener {
+public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final int kind;
     public final Object payload;
 
-    public d_2(int kind, Object payload) {
+    public BannerLayoutListener(int kind, Object payload) {
         this.kind = kind;
         this.payload = payload;
     }

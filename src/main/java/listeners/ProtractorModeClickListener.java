@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package listeners;
 
 import android.view.View;
 
@@ -11,11 +11,11 @@ import prefs.PreferencesHelper;
  * Click listener chosen by {@code kind}. Kind 4 is the protractor's mode button: it toggles measure
  * mode, stores it under "mode_protractor_measure" for the next start and swaps the button icon.
  */
-public final class n_2 implements View.OnClickListener {
+public final class ProtractorModeClickListener implements View.OnClickListener {
     public final int kind;
     public final Object payload;
 
-    public n_2(int kind, Object payload) {
+    public ProtractorModeClickListener(int kind, Object payload) {
         this.kind = kind;
         this.payload = payload;
     }

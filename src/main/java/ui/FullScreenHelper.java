@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package ui;
 
 import android.app.Activity;
 import android.os.Build;
@@ -11,9 +11,9 @@ import android.view.WindowInsetsController;
  * Full-screen helper for the tool screens and their dialogs: hides the status and navigation bars;
  * a swipe from the edge shows them for a moment.
  */
-public final class g4 {
+public final class FullScreenHelper {
 
-    private g4() {
+    private FullScreenHelper() {
     }
 
     /** Hides the system bars of the window. */

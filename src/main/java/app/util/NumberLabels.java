@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package app.util;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -9,9 +9,9 @@ import java.util.Locale;
  * labels, and measured values or ratios with at most two decimals (2.0 shows as "2", 1.257 as
  * "1.26").
  */
-public final class a5_2 {
+public final class NumberLabels {
 
-    private a5_2() {
+    private NumberLabels() {
     }
 
     /** A whole number as text, e.g. a tick label or a degree value. */
