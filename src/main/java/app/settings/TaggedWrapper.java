@@ -90,7 +90,7 @@ import w2.RowLayoutParams;
  * the object it acts on.
  */
 public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, ElapsedTimeReceiver,
-        ContentInfoCompat, CameraCaptureResult, g0.FutureCallback, u2.DiagnosticsCallback, i6.c_2, ViewBoundsCallback,
+        ContentInfoCompat, CameraCaptureResult, g0.FutureCallback, u2.DiagnosticsCallback, i6.OnCompleteListener, ViewBoundsCallback,
         e.ActivityResultCallback, z7.EventLogger, ui.HistoryAdapter.OnItemSelectedListener {
 
     /**
@@ -612,7 +612,7 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
      * o(null) is called when task.d is set; otherwise g() receives task.g().
      */
     @Override
-    public void v(i6.m_2 task) {
+    public void v(i6.Task task) {
         Exception exception = task.f();
         if (exception == null) {
             if (task.d) {

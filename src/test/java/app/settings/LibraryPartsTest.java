@@ -286,9 +286,9 @@ public class LibraryPartsTest {
 
         la.CancellableContinuation ok = new la.CancellableContinuation(), bad = new la.CancellableContinuation(), off = new la.CancellableContinuation();
         Exception boom = new Exception();
-        new i6.m_2().a(new TaggedWrapper(0, ok)).b("done");
-        new i6.m_2().a(new TaggedWrapper(0, bad)).c(boom);
-        new i6.m_2().a(new TaggedWrapper(0, off)).e();
+        new i6.Task().a(new TaggedWrapper(0, ok)).b("done");
+        new i6.Task().a(new TaggedWrapper(0, bad)).c(boom);
+        new i6.Task().a(new TaggedWrapper(0, off)).e();
         assertEquals("done " + boom + " true", ok.result + " " + ((f0.Failure) bad.result).exception + " " + off.cancelled);
     }
 }

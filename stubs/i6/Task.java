@@ -4,16 +4,16 @@ package i6;
 
 import java.util.ArrayList;
 
-public final class m_2 {
+public final class Task {
     /** Set when the task was cancelled. */
     public boolean d;
     public boolean complete;
     public Object result;
     public Exception exception;
-    private final ArrayList<c_2> listeners = new ArrayList<>();
+    private final ArrayList<OnCompleteListener> listeners = new ArrayList<>();
 
     /** Adds a listener; a task that is already done hands itself to it now. */
-    public m_2 a(c_2 listener) {
+    public Task a(OnCompleteListener listener) {
         synchronized (this) {
             if (!complete) {
                 listeners.add(listener);
@@ -83,12 +83,12 @@ public final class m_2 {
     }
 
     private void notifyListeners() {
-        ArrayList<c_2> toNotify;
+        ArrayList<OnCompleteListener> toNotify;
         synchronized (this) {
             toNotify = new ArrayList<>(listeners);
             listeners.clear();
         }
-        for (c_2 listener : toNotify) {
+        for (OnCompleteListener listener : toNotify) {
             listener.v(this);
         }
     }
