@@ -69,20 +69,20 @@ public class LibraryPartsTest {
     @Test
     public void adEventsAndAnalytics() {
         AdEventInfo info = new AdEventInfo(3, "no fill");
-        l11 s0 = new l11(null), s1 = new l11(null);
+        AdListenerSet s0 = new AdListenerSet(null), s1 = new AdListenerSet(null);
         s0.a((q00) seen::add, Runnable::run);
         s1.a((w00) seen::add, Runnable::run);
-        s0.b(new o00(0, info));
-        s1.b(new o00(1, info));
+        s0.b(new AdEvent(0, info));
+        s1.b(new AdEvent(1, info));
         assertEquals(Arrays.asList(info, info), seen);
-        j1_2 m = new j1_2(Runnable::run);
+        MeasurementClient m = new MeasurementClient(Runnable::run);
         TaggedWrapper w = new TaggedWrapper(0, new s7.AnalyticsConnectorImpl(m));
         Bundle ok = new Bundle(), bad = new Bundle();
         ok.putString("item", "x");
         bad.putString("_s", "1");
         w.x(bad);
         w.x(ok);
-        w0_2 e = m.events.get(0);
+        LogEventCall e = m.events.get(0);
         assertEquals("1 clx _ae Bundle[{_r=1, item=x}]", m.events.size() + " " + e.origin + " " + e.name + " " + e.params);
         s4.LatencyReporter r = new s4.LatencyReporter();
         long start = System.currentTimeMillis() - 250;
@@ -96,8 +96,8 @@ public class LibraryPartsTest {
     @Test
     public void taskRunnerKinds() throws Exception {
         int[] n = {0};
-        k_2 ex = new k_2();
-        q_2 rep = new q_2(ex, () -> n[0]++);
+        ReportFullyDrawnExecutor ex = new ReportFullyDrawnExecutor();
+        FullyDrawnReporter rep = new FullyDrawnReporter(ex, () -> n[0]++);
         rep.addReporter();
         rep.removeReporter();
         View sheet = new View(a);
@@ -140,7 +140,7 @@ public class LibraryPartsTest {
         p.attachInfo(a, pi);
         ShadowContentResolver.registerProviderInternal("fonts", p);
         LoaderCallback cb = new LoaderCallback() {
-            public void onLoaded(wr repo) { seen.add(repo); }
+            public void onLoaded(ValueHolder repo) { seen.add(repo); }
             public void onFailed(Throwable th) { seen.add(th.getMessage()); }
         };
         for (n[0] = 0; n[0] < 3; n[0]++) {
@@ -150,7 +150,7 @@ public class LibraryPartsTest {
             new TaskRunner(3, loader).run();
             assertNull(loader.o0);
         }
-        wr repo = (wr) seen.get(0);
+        ValueHolder repo = (ValueHolder) seen.get(0);
         assertEquals(7, ((ByteBuffer) repo.k0).get(3));
         assertEquals("[fetchFonts result is not OK. (1), Unable to open file.]", seen.subList(1, 3).toString());
 
