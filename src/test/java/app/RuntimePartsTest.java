@@ -58,7 +58,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RuntimePartsTest {
 
-    static class Plus extends LambdaBase implements functions.Function1<String, Integer> {
+    static class Plus extends LambdaBase implements kotlin.jvm.functions.Function1<String, Integer> {
         Plus() {
             super(1);
         }
@@ -124,7 +124,7 @@ public class RuntimePartsTest {
         assertEquals(1, iterator.index);
         assertThrows(UnsupportedOperationException.class, iterator::remove);
 
-        assertEquals("functions.Function1<java.lang.String, java.lang.Integer>", new Plus().toString());
+        assertEquals("Function1<java.lang.String, java.lang.Integer>", new Plus().toString());
         assertEquals(new ReflectionFallback(String.class), new Ref(true).createReflection());
         assertTrue(new Ref(false).createReflection() instanceof JavaClassReference);
         assertNull(((Ref) roundTrip(new Ref(true))).reflected);

@@ -6,7 +6,7 @@ import java.util.NoSuchElementException;
 /**
  * Walks the array from index 0 up to its length. remove always throws.
  */
-public final class ArrayIterator<T> implements Iterator<T>, markers.ReadOnlyMarker {
+public final class ArrayIterator<T> implements Iterator<T>, kotlin.jvm.internal.markers.KMappedMarker {
     public int index;
     public final T[] array;
 

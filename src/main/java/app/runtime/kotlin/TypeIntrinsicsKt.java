@@ -1,15 +1,15 @@
 package app.runtime.kotlin;
 
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 
 import com.google.android.gms.internal.measurement.MessageJoiner;
 
 public abstract class TypeIntrinsicsKt {
 	public static void checkFunctionArity(int arity, Object obj) {
-		// Null passes. Otherwise obj must be a KotlinFunction whose arity matches. An unknown
+		// Null passes. Otherwise obj must be a kotlin.Function whose arity matches. An unknown
 		// arity counts as -1 and fails for any arity from 0 up.
-		if (obj != null && (!(obj instanceof core.KotlinFunction) || (obj instanceof Arity ? ((Arity) obj).arity()
-				: obj instanceof functions.Function0 ? 0 : obj instanceof functions.Function1 ? 1 : obj instanceof functions.Function2 ? 2 : obj instanceof functions.Function3 ? 3
+		if (obj != null && (!(obj instanceof kotlin.Function) || (obj instanceof Arity ? ((Arity) obj).arity()
+				: obj instanceof kotlin.jvm.functions.Function0 ? 0 : obj instanceof kotlin.jvm.functions.Function1 ? 1 : obj instanceof kotlin.jvm.functions.Function2 ? 2 : obj instanceof kotlin.jvm.functions.Function3 ? 3
 				: obj instanceof Function4 ? 4 : -1) != arity)) {
 			throwClassCast(obj, "kotlin.jvm.functions.Function" + arity);
 			// Unreachable, since throwClassCast always throws.
