@@ -20,7 +20,7 @@ import app.video.AdBannerView;
 
 import prefs.PreferencesHelper;
 
-import u.UnboxedEnums;
+import androidx.camera.camera2.internal.UnboxedEnums;
 
 /**
  * Owns the banner container and interstitial loading for one MainActivity.

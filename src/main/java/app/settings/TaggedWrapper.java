@@ -34,11 +34,11 @@ import com.google.android.gms.internal.play_billing.BillingHelper;
 import com.elrirel.ruler.bubble.activity.BubbleActivity;
 import com.elrirel.ruler.bubble.view.BubbleHorizontalView;
 
-import d0.AeState;
-import d0.AfState;
-import d0.AwbState;
-import d0.TagBundle;
-import d0.CameraCaptureResult;
+import androidx.camera.core.impl.AeState;
+import androidx.camera.core.impl.AfState;
+import androidx.camera.core.impl.AwbState;
+import androidx.camera.core.impl.TagBundle;
+import androidx.camera.core.impl.CameraCaptureResult;
 
 import app.billing.SettingsV3Transform;
 import app.billing.DefaultSettingsTransform;
@@ -73,13 +73,13 @@ import org.json.JSONObject;
 
 import t1.ContentInfoCompat;
 
-import u.CaptureSession;
-import u.CaptureSessionRepository;
-import u.SynchronizedCaptureSession;
+import androidx.camera.camera2.internal.CaptureSession;
+import androidx.camera.camera2.internal.CaptureSessionRepository;
+import androidx.camera.camera2.internal.SynchronizedCaptureSession;
 
 import u3.ToolbarMenuCallback;
 
-import v.CameraCharacteristicsCompat;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 
 import w2.ViewBoundsCallback;
 import w2.LayoutManagerBase;
@@ -119,13 +119,13 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
         if (sdkInt >= 33) {
             DynamicRangeProfiles profiles = (DynamicRangeProfiles) characteristics.a(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
             if (profiles != null) {
-                q7.Preconditions.h("DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.",
+                androidx.core.util.Preconditions.h("DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.",
                         sdkInt >= 33);
-                result = new TaggedWrapper(18, new w.DynamicRangesApi33(profiles));
+                result = new TaggedWrapper(18, new androidx.camera.camera2.internal.compat.params.DynamicRangesApi33(profiles));
             }
         }
         if (result == null) {
-            return w.DefaultDynamicRanges.a;
+            return androidx.camera.camera2.internal.compat.params.DefaultDynamicRanges.a;
         }
         return result;
     }
@@ -169,11 +169,11 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
                 // interleave with other code locking that object. q() runs on every failure.
                 synchronized (((CaptureSession) payload).a_3) {
                     ((CaptureSession) payload).d.q();
-                    int state = u.UnboxedEnums.k(((CaptureSession) payload).i_2);
+                    int state = androidx.camera.camera2.internal.UnboxedEnums.k(((CaptureSession) payload).i_2);
                     // Only states 3, 5 and 6 log and call d(); a CancellationException never does,
                     // whatever the state.
                     if ((state == 3 || state == 5 || state == 6) && !(throwable instanceof CancellationException)) {
-                        m1_2.u("CaptureSession", "Opening session with fail ".concat(u.UnboxedEnums.m(((CaptureSession) payload).i_2)), throwable);
+                        m1_2.u("CaptureSession", "Opening session with fail ".concat(androidx.camera.camera2.internal.UnboxedEnums.m(((CaptureSession) payload).i_2)), throwable);
                         ((CaptureSession) payload).d();
                     }
                 }
@@ -188,7 +188,7 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
                     synchronized (session.a_3) {
                         List surfaces = session.k;
                         if (surfaces != null) {
-                            for (d0.DeferrableSurface surface : (List<d0.DeferrableSurface>) surfaces) {
+                            for (androidx.camera.core.impl.DeferrableSurface surface : (List<androidx.camera.core.impl.DeferrableSurface>) surfaces) {
                                 surface.b();
                             }
                             session.k = null;
@@ -206,7 +206,7 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
                         synchronized (other.a_3) {
                             List surfaces = other.k;
                             if (surfaces != null) {
-                                for (d0.DeferrableSurface surface : (List<d0.DeferrableSurface>) surfaces) {
+                                for (androidx.camera.core.impl.DeferrableSurface surface : (List<androidx.camera.core.impl.DeferrableSurface>) surfaces) {
                                     surface.b();
                                 }
                                 other.k = null;
@@ -736,10 +736,10 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
         this.kind = kind;
         switch (kind) {
             case 24:
-                this.payload = (ExtraSupportedSurfaceCombinationsQuirk) x.DeviceQuirks.a.g(ExtraSupportedSurfaceCombinationsQuirk.class);
+                this.payload = (ExtraSupportedSurfaceCombinationsQuirk) androidx.camera.camera2.internal.compat.quirk.DeviceQuirks.a.g(ExtraSupportedSurfaceCombinationsQuirk.class);
                 return;
             case 25: {
-                ExtraCroppingQuirk quirk = (ExtraCroppingQuirk) x.DeviceQuirks.a.g(ExtraCroppingQuirk.class);
+                ExtraCroppingQuirk quirk = (ExtraCroppingQuirk) androidx.camera.camera2.internal.compat.quirk.DeviceQuirks.a.g(ExtraCroppingQuirk.class);
                 this.payload = quirk;
                 return;
             }
@@ -755,7 +755,7 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
     /**
      * Kind 23 keeps the quirk's a field, or null when quirks has no AeFpsRangeLegacyQuirk.
      */
-    public TaggedWrapper(b9.Quirks quirks) {
+    public TaggedWrapper(androidx.camera.core.impl.Quirks quirks) {
         this.kind = 23;
         AeFpsRangeLegacyQuirk quirk = (AeFpsRangeLegacyQuirk) quirks.g(AeFpsRangeLegacyQuirk.class);
         if (quirk == null) {

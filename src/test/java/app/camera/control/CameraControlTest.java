@@ -25,9 +25,9 @@ import config.DeferredSurface;
 import core.CameraRegistration;
 import core.PendingAction;
 import core.PreviewUseCase;
-import d0.AeState;
-import d0.AfState;
-import d0.AwbState;
+import androidx.camera.core.impl.AeState;
+import androidx.camera.core.impl.AfState;
+import androidx.camera.core.impl.AwbState;
 import effects.EffectController;
 import java.util.*;
 import java.util.concurrent.*;
@@ -40,9 +40,9 @@ import org.robolectric.shadows.*;
 import processing.*;
 import registry.OutputRegistry;
 import timing.TimeoutAction;
-import u.CaptureSession;
-import u.CaptureSessionRepository;
-import u.SynchronizedCaptureSession;
+import androidx.camera.camera2.internal.CaptureSession;
+import androidx.camera.camera2.internal.CaptureSessionRepository;
+import androidx.camera.camera2.internal.SynchronizedCaptureSession;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraControlTest {
@@ -199,10 +199,10 @@ public class CameraControlTest {
 
         CaptureSessionRepository repository = new CaptureSessionRepository();
         int[] finished = {0};
-        List<d0.DeferrableSurface> surfaces = new ArrayList<>();
+        List<androidx.camera.core.impl.DeferrableSurface> surfaces = new ArrayList<>();
         List<SynchronizedCaptureSession> sessions = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
-            surfaces.add(new d0.DeferrableSurface(null));
+            surfaces.add(new androidx.camera.core.impl.DeferrableSurface(null));
             sessions.add(new SynchronizedCaptureSession(repository, new ArrayList<>(surfaces.subList(i, i + 1)), () -> finished[0]++));
             surfaces.get(i).release();
         }
@@ -218,17 +218,17 @@ public class CameraControlTest {
         assertEquals(8, opening.i_2);
 
         CameraCharacteristics chars = ShadowCameraCharacteristics.newCameraCharacteristics();
-        assertSame(w.DefaultDynamicRanges.a, TaggedWrapper.fromCharacteristics(new v.CameraCharacteristicsCompat(chars)));
+        assertSame(androidx.camera.camera2.internal.compat.params.DefaultDynamicRanges.a, TaggedWrapper.fromCharacteristics(new androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat(chars)));
         DynamicRangeProfiles profiles = new DynamicRangeProfiles(new long[] {DynamicRangeProfiles.HLG10, 0, 0});
         shadowOf(chars).set(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES, profiles);
         shadowOf(chars).set(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES, new Range[] {new Range<>(15, 30)});
-        TaggedWrapper ranges = TaggedWrapper.fromCharacteristics(new v.CameraCharacteristicsCompat(chars));
+        TaggedWrapper ranges = TaggedWrapper.fromCharacteristics(new androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat(chars));
         assertEquals(18, ranges.kind);
-        assertSame(profiles, ((w.DynamicRangesApi33) ranges.payload).a);
+        assertSame(profiles, ((androidx.camera.camera2.internal.compat.params.DynamicRangesApi33) ranges.payload).a);
 
-        AeFpsRangeLegacyQuirk legacy = new AeFpsRangeLegacyQuirk(new v.CameraCharacteristicsCompat(chars));
-        assertEquals(new Range<>(15, 30), new TaggedWrapper(new b9.Quirks(Arrays.asList(legacy))).payload);
-        assertNull(new TaggedWrapper(new b9.Quirks(Collections.emptyList())).payload);
+        AeFpsRangeLegacyQuirk legacy = new AeFpsRangeLegacyQuirk(new androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat(chars));
+        assertEquals(new Range<>(15, 30), new TaggedWrapper(new androidx.camera.core.impl.Quirks(Arrays.asList(legacy))).payload);
+        assertNull(new TaggedWrapper(new androidx.camera.core.impl.Quirks(Collections.emptyList())).payload);
         ShadowBuild.setBrand("google");
         ShadowBuild.setDevice("oriole");
         assertTrue(new TaggedWrapper(24).payload instanceof ExtraSupportedSurfaceCombinationsQuirk);

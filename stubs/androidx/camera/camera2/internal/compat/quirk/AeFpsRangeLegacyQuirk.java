@@ -6,7 +6,7 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraMetadata;
 import android.util.Range;
 
-import v.CameraCharacteristicsCompat;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 
 public final class AeFpsRangeLegacyQuirk {
 

@@ -1,11 +1,9 @@
 // Stand-in for CameraX's DeviceQuirks: the device-wide quirks that apply to this device (read
 // from android.os.Build when first used).
-package x;
+package androidx.camera.camera2.internal.compat.quirk;
 
-import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk;
-import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk;
 
-import b9.Quirks;
+import androidx.camera.core.impl.Quirks;
 
 import java.util.ArrayList;
 

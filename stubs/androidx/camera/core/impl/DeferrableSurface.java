@@ -1,6 +1,6 @@
 // Stand-in for CameraX's DeferrableSurface as capture sessions hold it: b() ends one session's
 // use; a surface its owner already closed is released when the last use ends.
-package d0;
+package androidx.camera.core.impl;
 
 import android.view.Surface;
 

@@ -1,6 +1,6 @@
 // Stand-in for CameraX's CaptureSessionRepository: the capture sessions of one camera, in the
 // order they were created (l0, guarded by Y).
-package u;
+package androidx.camera.camera2.internal;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;

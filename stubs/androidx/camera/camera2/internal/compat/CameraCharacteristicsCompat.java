@@ -1,6 +1,6 @@
 // Stand-in for CameraX's CameraCharacteristicsCompat: reads a camera's characteristics, keeping
 // each value once read.
-package v;
+package androidx.camera.camera2.internal.compat;
 
 import android.hardware.camera2.CameraCharacteristics;
 

@@ -1,5 +1,5 @@
 // Stand-in for CameraX's TagBundle: the tags a capture request carried, by key.
-package d0;
+package androidx.camera.core.impl;
 
 import java.util.Collections;
 import java.util.Map;

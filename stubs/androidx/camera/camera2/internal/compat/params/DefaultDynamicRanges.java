@@ -1,6 +1,6 @@
 // Stand-in for CameraX's default dynamic ranges (standard dynamic range only); a is the shared
 // wrapper that TaggedWrapper.fromCharacteristics hands out when a camera reports no profiles.
-package w;
+package androidx.camera.camera2.internal.compat.params;
 
 import app.settings.TaggedWrapper;
 

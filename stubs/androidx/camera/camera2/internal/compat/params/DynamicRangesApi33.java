@@ -1,5 +1,5 @@
 // Stand-in for CameraX's API 33 dynamic ranges: the camera's DynamicRangeProfiles.
-package w;
+package androidx.camera.camera2.internal.compat.params;
 
 import android.hardware.camera2.params.DynamicRangeProfiles;
 

@@ -1,5 +1,5 @@
 // Stand-in for CameraX's auto-focus state of a capture result.
-package d0;
+package androidx.camera.core.impl;
 
 public enum AfState {
     UNKNOWN,

@@ -1,7 +1,7 @@
 // Stand-in for CameraX's SynchronizedCaptureSession: one Camera2 capture session, listed in its
 // repository (b) when made, holding its surfaces (k, in use while held); q() stops its opening,
 // and u hears when the session is finished.
-package u;
+package androidx.camera.camera2.internal;
 
 import async.PendingResult;
 
@@ -14,18 +14,18 @@ public final class SynchronizedCaptureSession {
     public final StateCallback u;
 
     /** The surfaces this session uses; null once released. */
-    public List<d0.DeferrableSurface> k;
+    public List<androidx.camera.core.impl.DeferrableSurface> k;
 
     /** The pending open of the session, or null. */
     public PendingResult openFuture;
 
     public boolean stopped;
 
-    public SynchronizedCaptureSession(CaptureSessionRepository repository, List<d0.DeferrableSurface> surfaces, StateCallback callback) {
+    public SynchronizedCaptureSession(CaptureSessionRepository repository, List<androidx.camera.core.impl.DeferrableSurface> surfaces, StateCallback callback) {
         this.b = repository;
         this.k = surfaces;
         this.u = callback;
-        for (d0.DeferrableSurface surface : surfaces) {
+        for (androidx.camera.core.impl.DeferrableSurface surface : surfaces) {
             surface.useCount++;
         }
         synchronized (repository.Y) {

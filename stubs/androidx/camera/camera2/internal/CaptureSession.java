@@ -1,6 +1,6 @@
-// Stand-in for CameraX's CaptureSession: its state (i_2, an unboxed state, see u.UnboxedEnums.m) guarded
+// Stand-in for CameraX's CaptureSession: its state (i_2, an unboxed state, see androidx.camera.camera2.internal.UnboxedEnums.m) guarded
 // by a_3, and the synchronized session (d) that opens it; d() finishes closing it.
-package u;
+package androidx.camera.camera2.internal;
 
 public final class CaptureSession {
 

@@ -1,5 +1,5 @@
 // Stand-in for CameraX's Quirks: the quirks that apply, looked up by class.
-package b9;
+package androidx.camera.core.impl;
 
 import java.util.ArrayList;
 import java.util.List;

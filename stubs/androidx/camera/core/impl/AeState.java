@@ -1,5 +1,5 @@
 // Stand-in for CameraX's auto-exposure state of a capture result.
-package d0;
+package androidx.camera.core.impl;
 
 public enum AeState {
     UNKNOWN,

@@ -1,6 +1,6 @@
 // Stand-in for CameraX's CameraCaptureResult: the AE, AF and AWB states, the timestamp and the
 // Camera2 result behind one capture.
-package d0;
+package androidx.camera.core.impl;
 
 import android.hardware.camera2.CaptureResult;
 

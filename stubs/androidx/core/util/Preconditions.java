@@ -1,5 +1,5 @@
 // Stand-in for CameraX's precondition helper: h(message, expression) is a state check.
-package q7;
+package androidx.core.util;
 
 public final class Preconditions {
 

@@ -1,6 +1,6 @@
 // Stand-in for R8's helpers of unboxed enums (values are ordinal + 1, 0 is null): k gives the
 // ordinal, m the name of a capture session state (1 UNINITIALIZED ... 8 RELEASED).
-package u;
+package androidx.camera.camera2.internal;
 
 public final class UnboxedEnums {
 
