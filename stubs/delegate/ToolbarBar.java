@@ -10,7 +10,7 @@ import android.view.Window;
 
 import androidx.appcompat.widget.Toolbar;
 
-public class ToolbarBar extends h.ToolbarActionBar {
+public class ToolbarBar extends androidx.appcompat.app.ToolbarActionBar {
 
     /** Feature id under which the toolbar's menu is reported opened. */
     public static final int FEATURE_SUPPORT_ACTION_BAR = 108;
@@ -25,7 +25,7 @@ public class ToolbarBar extends h.ToolbarActionBar {
         this.toolbar = toolbar;
         this.title = title;
         // Items chosen on the toolbar go to the activity through this bar.
-        toolbar.S0 = new j3.ToolbarItemListener(this);
+        toolbar.S0 = new androidx.appcompat.app.ToolbarItemListener(this);
         this.menuCallback = new ActivityDelegate.MenuCallback() {
             // The toolbar holds the options menu, so the window builds no panel of its own.
             @Override
@@ -77,7 +77,7 @@ public class ToolbarBar extends h.ToolbarActionBar {
     @Override
     public void release() {
         handler.removeCallbacks(menuInvalidator);
-        if (toolbar.S0 instanceof j3.ToolbarItemListener && ((j3.ToolbarItemListener) toolbar.S0).Y == this) {
+        if (toolbar.S0 instanceof androidx.appcompat.app.ToolbarItemListener && ((androidx.appcompat.app.ToolbarItemListener) toolbar.S0).Y == this) {
             toolbar.S0 = null;
         }
     }

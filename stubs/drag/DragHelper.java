@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.OverScroller;
 
-import e8.DragCallback;
+import androidx.customview.widget.DragCallback;
 
 public class DragHelper {
     public static final int STATE_IDLE = 0;

@@ -1,7 +1,7 @@
 // Stand-in for the ads SDK's ad request, built from its request builder.
 package n4;
 
-import m.k_2;
+import androidx.appcompat.widget.k_2;
 
 public class AdRequest {
     public final k_2 builder;

@@ -15,7 +15,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import app.settings.TaggedWrapper;
-import u2.DiagnosticsCallback;
 
 public class ProfileInstallReceiver extends BroadcastReceiver {
     public static final String ACTION_INSTALL_PROFILE = "androidx.profileinstaller.action.INSTALL_PROFILE";

@@ -10,12 +10,12 @@ import app.settings.TaggedWrapper;
 public class ActionMenuView extends android.widget.ActionMenuView {
 
     /** Told when the menu changes mode (set by the Toolbar holding this view). */
-    public l.MenuBuilderCallback F0;
+    public androidx.appcompat.view.menu.MenuBuilderCallback F0;
 
     /** Gets the items chosen in this view. */
-    public m.ActionMenuItemClickListener K0;
+    public androidx.appcompat.widget.ActionMenuItemClickListener K0;
 
-    public final m.ActionMenuPresenter D0;
+    public final androidx.appcompat.widget.ActionMenuPresenter D0;
 
     public final TaggedWrapper menuCallback = new TaggedWrapper(4, this);
 
@@ -25,7 +25,7 @@ public class ActionMenuView extends android.widget.ActionMenuView {
 
     public ActionMenuView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        D0 = new m.ActionMenuPresenter(this);
+        D0 = new androidx.appcompat.widget.ActionMenuPresenter(this);
         super.setOnMenuItemClickListener(item -> menuCallback.r(null, item));
     }
 }

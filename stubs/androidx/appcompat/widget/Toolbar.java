@@ -24,8 +24,8 @@ public class Toolbar extends LinearLayout {
     public final TextView titleView;
     public final ActionMenuView k0;
     public final MenuHost Q0 = new MenuHost();
-    public m.ToolbarMenuItemClickListener S0;
-    public u3.ToolbarMenuCallback Y0;
+    public androidx.appcompat.widget.ToolbarMenuItemClickListener S0;
+    public androidx.appcompat.widget.ToolbarMenuCallback Y0;
     public boolean backInvokedCallbackEnabled;
 
     public Toolbar(Context context) {
@@ -44,7 +44,7 @@ public class Toolbar extends LinearLayout {
         titleView.setPaddingRelative(padding, 0, padding, 0);
         addView(titleView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         k0 = new ActionMenuView(context);
-        k0.K0 = new m.k_2(2, this);
+        k0.K0 = new androidx.appcompat.widget.k_2(2, this);
         k0.F0 = new TaggedWrapper(5, this);
         addView(k0, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
     }

@@ -7,8 +7,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import w2.LayoutManagerBase;
-import w2.RowLayoutParams;
 
 public class LinearLayoutManager extends LayoutManagerBase {
 

@@ -12,8 +12,6 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-import w2.LayoutManagerBase;
-import w2.RowLayoutParams;
 
 public class RecyclerView extends ViewGroup {
 

@@ -13,7 +13,7 @@ import config.AdIds;
 
 import listeners.MainResumeHelper;
 
-import m.k_2;
+import androidx.appcompat.widget.k_2;
 
 import app.video.NativeAdLoader;
 import app.video.AdBannerView;

@@ -58,40 +58,40 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import l.MenuBuilderCallback;
-import l.MenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilderCallback;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import prefs.PreferencesHelper;
 
-import la.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
-import m.k_2;
-import m.ToolbarMenuItemClickListener;
+import androidx.appcompat.widget.k_2;
+import androidx.appcompat.widget.ToolbarMenuItemClickListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t1.ContentInfoCompat;
+import androidx.core.view.ContentInfoCompat;
 
 import androidx.camera.camera2.internal.CaptureSession;
 import androidx.camera.camera2.internal.CaptureSessionRepository;
 import androidx.camera.camera2.internal.SynchronizedCaptureSession;
 
-import u3.ToolbarMenuCallback;
+import androidx.appcompat.widget.ToolbarMenuCallback;
 
 import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 
-import w2.ViewBoundsCallback;
-import w2.LayoutManagerBase;
-import w2.RowLayoutParams;
+import androidx.recyclerview.widget.ViewBoundsCallback;
+import androidx.recyclerview.widget.LayoutManagerBase;
+import androidx.recyclerview.widget.RowLayoutParams;
 
 /**
  * Multi-purpose callback holder: {@code kind} selects the behaviour and {@code payload} holds
  * the object it acts on.
  */
 public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, ElapsedTimeReceiver,
-        ContentInfoCompat, CameraCaptureResult, g0.FutureCallback, u2.DiagnosticsCallback, i6.OnCompleteListener, ViewBoundsCallback,
-        e.ActivityResultCallback, z7.EventLogger, ui.HistoryAdapter.OnItemSelectedListener {
+        ContentInfoCompat, CameraCaptureResult, g0.FutureCallback, androidx.profileinstaller.DiagnosticsCallback, com.google.android.gms.tasks.OnCompleteListener, ViewBoundsCallback,
+        androidx.activity.result.ActivityResultCallback, z7.EventLogger, ui.HistoryAdapter.OnItemSelectedListener {
 
     /**
      * Fixed at construction. Methods that switch on it pick a behaviour; the rest ignore it and
@@ -259,7 +259,7 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
             default:
                 {
                     Toolbar toolbar = (Toolbar) payload;
-                    m.ActionMenuPresenter presenter = toolbar.k0.D0;
+                    androidx.appcompat.widget.ActionMenuPresenter presenter = toolbar.k0.D0;
                     if (presenter == null || !presenter.e()) {
                         for (androidx.fragment.app.ToolbarMenuProvider provider : (CopyOnWriteArrayList<androidx.fragment.app.ToolbarMenuProvider>) toolbar.Q0.Z) {
                             provider.a.s();
@@ -526,7 +526,7 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
         switch (kind) {
             case 4:
                 {
-                    m.ActionMenuItemClickListener listener = ((ActionMenuView) payload).K0;
+                    androidx.appcompat.widget.ActionMenuItemClickListener listener = ((ActionMenuView) payload).K0;
                     boolean handled = false;
                     if (listener != null) {
                         Toolbar toolbar = (Toolbar) ((k_2) listener).X;
@@ -547,7 +547,7 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
                             selected = true;
                         } else {
                             ToolbarMenuItemClickListener itemListener = toolbar.S0;
-                            selected = itemListener != null ? ((h.ToolbarActionBar) ((j3.ToolbarItemListener) itemListener).Y).e.X.onMenuItemSelected(0, item) : false;
+                            selected = itemListener != null ? ((androidx.appcompat.app.ToolbarActionBar) ((androidx.appcompat.app.ToolbarItemListener) itemListener).Y).e.X.onMenuItemSelected(0, item) : false;
                         }
                         if (selected) {
                             handled = true;
@@ -576,7 +576,7 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
      */
     @Override
     public void t(Object value) {
-        e.ActivityResult activityResult = (e.ActivityResult) value;
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) value;
         ProxyBillingActivityV2 activity = (ProxyBillingActivityV2) payload;
         Intent intent = activityResult.Y;
         int responseCode = BillingHelper.e(intent, "ProxyBillingActivityV2").a;
@@ -612,7 +612,7 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
      * o(null) is called when task.d is set; otherwise g() receives task.g().
      */
     @Override
-    public void v(i6.Task task) {
+    public void v(com.google.android.gms.tasks.Task task) {
         Exception exception = task.f();
         if (exception == null) {
             if (task.d) {

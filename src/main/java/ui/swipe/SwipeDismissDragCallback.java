@@ -5,7 +5,7 @@ import android.view.ViewParent;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import e8.DragCallback;
+import androidx.customview.widget.DragCallback;
 
 import g0.SettleRunnable;
 

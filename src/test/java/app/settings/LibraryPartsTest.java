@@ -241,12 +241,12 @@ public class LibraryPartsTest {
         ProxyBillingActivityV2 pb = Robolectric.buildActivity(ProxyBillingActivityV2.class,
                 new Intent().putExtra("result_receiver", rr)).setup().get();
         assertTrue(pb.isFinishing());
-        pb.resultCallback.t(new e.ActivityResult(-1, new Intent().putExtra("RESPONSE_CODE", 0)));
+        pb.resultCallback.t(new androidx.activity.result.ActivityResult(-1, new Intent().putExtra("RESPONSE_CODE", 0)));
         assertEquals("[6 null, 0 Bundle[{RESPONSE_CODE=0}]]", seen.toString());
 
         RecyclerView rv = new RecyclerView(a);
         rv.setPadding(5, 0, 7, 0);
-        w2.LayoutManagerBase lm = new w2.LayoutManagerBase() {
+        androidx.recyclerview.widget.LayoutManagerBase lm = new androidx.recyclerview.widget.LayoutManagerBase() {
             public int[] measureRows(int ws, int hs) { return new int[] {300, 50}; }
             public void layoutRows() { u(0).layout(100, 0, 200, 50); }
         };
@@ -259,7 +259,7 @@ public class LibraryPartsTest {
             public void onBindViewHolder(RecyclerView.ViewHolder h, int i) {}
         });
         View row = rv.getChildAt(0);
-        w2.RowLayoutParams lp = (w2.RowLayoutParams) row.getLayoutParams();
+        androidx.recyclerview.widget.RowLayoutParams lp = (androidx.recyclerview.widget.RowLayoutParams) row.getLayoutParams();
         lp.leftMargin = lp.rightMargin = 4;
         lp.b.set(8, 0, 8, 0);
         rv.layout(0, 0, 300, 50);
@@ -276,7 +276,7 @@ public class LibraryPartsTest {
             public boolean o() { seen.add("o"); return take[0]; }
         }));
         tb.Y0 = seen::add;
-        l.MenuBuilder menu = new l.MenuBuilder();
+        androidx.appcompat.view.menu.MenuBuilder menu = new androidx.appcompat.view.menu.MenuBuilder();
         tb.k0.menuCallback.L(menu);
         tb.getMenu().add(0, 1, 0, "x");
         assertFalse(tb.getMenu().performIdentifierAction(1, 0));
@@ -284,11 +284,11 @@ public class LibraryPartsTest {
         assertTrue(tb.getMenu().performIdentifierAction(1, 0));
         assertEquals(Arrays.asList("s", menu, "o", "o"), seen);
 
-        la.CancellableContinuation ok = new la.CancellableContinuation(), bad = new la.CancellableContinuation(), off = new la.CancellableContinuation();
+        kotlinx.coroutines.CancellableContinuation ok = new kotlinx.coroutines.CancellableContinuation(), bad = new kotlinx.coroutines.CancellableContinuation(), off = new kotlinx.coroutines.CancellableContinuation();
         Exception boom = new Exception();
-        new i6.Task().a(new TaggedWrapper(0, ok)).b("done");
-        new i6.Task().a(new TaggedWrapper(0, bad)).c(boom);
-        new i6.Task().a(new TaggedWrapper(0, off)).e();
+        new com.google.android.gms.tasks.Task().a(new TaggedWrapper(0, ok)).b("done");
+        new com.google.android.gms.tasks.Task().a(new TaggedWrapper(0, bad)).c(boom);
+        new com.google.android.gms.tasks.Task().a(new TaggedWrapper(0, off)).e();
         assertEquals("done " + boom + " true", ok.result + " " + ((f0.Failure) bad.result).exception + " " + off.cancelled);
     }
 }

@@ -19,7 +19,7 @@ public class ProxyBillingActivityV2 extends Activity {
     /** Gets the billing response code and the result's extras. */
     public ResultReceiver E0;
 
-    public final e.ActivityResultCallback resultCallback = new TaggedWrapper(7, this);
+    public final androidx.activity.result.ActivityResultCallback resultCallback = new TaggedWrapper(7, this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,20 +33,20 @@ public class ProxyBillingActivityV2 extends Activity {
         PendingIntent dialog = intent.getParcelableExtra(KEY_PENDING_INTENT);
         if (dialog == null) {
             // Nothing to show: the result is a cancelled one without data.
-            resultCallback.t(new e.ActivityResult(RESULT_CANCELED, null));
+            resultCallback.t(new androidx.activity.result.ActivityResult(RESULT_CANCELED, null));
             return;
         }
         try {
             startIntentSenderForResult(dialog.getIntentSender(), REQUEST_CODE, null, 0, 0, 0);
         } catch (IntentSender.SendIntentException e) {
-            resultCallback.t(new e.ActivityResult(RESULT_CANCELED, null));
+            resultCallback.t(new androidx.activity.result.ActivityResult(RESULT_CANCELED, null));
         }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_CODE) {
-            resultCallback.t(new e.ActivityResult(resultCode, data));
+            resultCallback.t(new androidx.activity.result.ActivityResult(resultCode, data));
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);

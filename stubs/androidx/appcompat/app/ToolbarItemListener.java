@@ -1,10 +1,10 @@
 // Stand-in for appcompat's toolbar action bar item listener: Y is the bar; a chosen item goes to
 // the activity's window callback as an options item.
-package j3;
+package androidx.appcompat.app;
 
 import android.view.MenuItem;
 
-import m.ToolbarMenuItemClickListener;
+import androidx.appcompat.widget.ToolbarMenuItemClickListener;
 
 public final class ToolbarItemListener implements ToolbarMenuItemClickListener {
     public final Object Y;
@@ -15,6 +15,6 @@ public final class ToolbarItemListener implements ToolbarMenuItemClickListener {
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        return ((h.ToolbarActionBar) Y).e.X.onMenuItemSelected(0, item);
+        return ((androidx.appcompat.app.ToolbarActionBar) Y).e.X.onMenuItemSelected(0, item);
     }
 }

@@ -1,13 +1,12 @@
 // Stand-in for the recycler-view library's row layout params: margins, the row's decoration
 // insets (b) and the holder of the row (a).
-package w2;
+package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 public class RowLayoutParams extends ViewGroup.MarginLayoutParams {
 

@@ -1,7 +1,7 @@
 // Stand-in for appcompat's menu builder callback of a Toolbar: told when the menu changes mode.
-package u3;
+package androidx.appcompat.widget;
 
-import l.MenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 public interface ToolbarMenuCallback {
     void L(MenuBuilder menu);

@@ -1,6 +1,6 @@
 // Stand-in for a coroutine's cancellable continuation: resumed once, with a value (g; an f0.Failure
 // when the work failed) or by a cancel (o).
-package la;
+package kotlinx.coroutines;
 
 public final class CancellableContinuation {
     /** The value resumed with; an f0.Failure when it failed. */

@@ -1,5 +1,5 @@
 // Stand-in for appcompat's action menu presenter: e() tells whether its overflow menu shows.
-package m;
+package androidx.appcompat.widget;
 
 import android.widget.ActionMenuView;
 

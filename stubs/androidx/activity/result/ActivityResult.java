@@ -1,5 +1,5 @@
 // Stand-in for androidx.activity's activity result: X the result code, Y the data intent.
-package e;
+package androidx.activity.result;
 
 import android.content.Intent;
 

@@ -1,5 +1,5 @@
 // Stand-in for the appcompat menu builder, handed through the menu callbacks.
-package l;
+package androidx.appcompat.view.menu;
 
 public class MenuBuilder {
 }

@@ -1,6 +1,6 @@
 // Stand-in for appcompat's toolbar action bar base: e is the window callback through which the
 // toolbar's menu reaches the activity (e.X).
-package h;
+package androidx.appcompat.app;
 
 import actionbar.ActionBarBase;
 import delegate.ActivityDelegate;

@@ -1,6 +1,6 @@
 // Stand-in for a Play services task: completed once with a result, an exception or a cancel; its
 // on-complete listeners get it when it is done (at once when added after that).
-package i6;
+package com.google.android.gms.tasks;
 
 import java.util.ArrayList;
 

@@ -1,5 +1,5 @@
 // Stand-in for appcompat's Toolbar.OnMenuItemClickListener.
-package m;
+package androidx.appcompat.widget;
 
 import android.view.MenuItem;
 

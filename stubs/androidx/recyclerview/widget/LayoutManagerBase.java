@@ -1,10 +1,9 @@
 // Stand-in for the recycler-view library's layout manager base: it measures and places the rows
 // of its RecyclerView and reports that view's width (n), paddings and children.
-package w2;
+package androidx.recyclerview.widget;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class LayoutManagerBase {
 

@@ -1,5 +1,5 @@
 // Stand-in for the appcompat menu builder callback: r handles a chosen item, L a menu mode change.
-package l;
+package androidx.appcompat.view.menu;
 
 import android.view.MenuItem;
 

@@ -1,6 +1,6 @@
 // Stand-in for the profile installer's diagnostics callback: d() gets a result code with its
 // data, k() a diagnostic.
-package u2;
+package androidx.profileinstaller;
 
 import java.io.Serializable;
 

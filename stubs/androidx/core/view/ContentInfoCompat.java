@@ -1,6 +1,6 @@
 // Stand-in for androidx core's ContentInfo compat view: the clip, flags and source of a content
 // item and the platform ContentInfo it wraps.
-package t1;
+package androidx.core.view;
 
 import android.content.ClipData;
 import android.view.ContentInfo;

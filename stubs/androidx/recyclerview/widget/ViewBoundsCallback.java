@@ -1,6 +1,6 @@
 // Stand-in for the recycler-view library's view-bounds callback: the parent's usable span and the
 // decorated edges of its children, as the bounds check reads them.
-package w2;
+package androidx.recyclerview.widget;
 
 import android.view.View;
 

@@ -1,6 +1,6 @@
 // Stand-in for androidx's view drag helper callback: how a captured view may move, and what happens
 // when it is captured, moved, released or the drag state changes.
-package e8;
+package androidx.customview.widget;
 
 import android.view.View;
 
