@@ -27,7 +27,7 @@ public class BannerView extends FrameLayout {
         setMinimumHeight(height);
     }
 
-    public void loadAd(n4.AdRequest request) {
+    public void loadAd(com.google.android.gms.ads.AdRequest request) {
         if (destroyed || adUnitId == null || adHeight <= 0) {
             throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
         }

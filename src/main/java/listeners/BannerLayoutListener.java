@@ -36,7 +36,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
         int height = Math.round((width / metrics.density >= 728 ? 90 : 50) * metrics.density);
         banner.setAdUnitId(AdIds.initId);
         banner.setAdSize(width, height);
-        banner.loadAd(new n4.AdRequest(new androidx.appcompat.widget.k_2(3)));
+        banner.loadAd(new com.google.android.gms.ads.AdRequest(new androidx.appcompat.widget.k_2(3)));
         ((SharedPreferences) PreferencesHelper.from(manager.activity).preferences).edit()
                 .putInt("height_content_ad", height).apply();
     }

@@ -92,7 +92,7 @@ public class RuntimePartsTest {
 
     @Test
     public void settingsJsonParsesVersion3FallsBackOtherwiseAndWritesJson() throws Exception {
-        TaggedWrapper parser = new TaggedWrapper(0, new d7.Clock());
+        TaggedWrapper parser = new TaggedWrapper(0, new com.google.firebase.crashlytics.internal.common.Clock());
         SettingsData v3 = parser.parseSettings(new JSONObject("{\"settings_version\":3,\"expires_at\":42,"
                 + "\"session\":{\"max_custom_exception_events\":16},\"features\":{\"collect_anrs\":true},"
                 + "\"on_demand_upload_rate_per_minute\":5}"));
@@ -111,8 +111,8 @@ public class RuntimePartsTest {
         value.put("c", new StringBuilder("x"));
         Map<Class<?>, java.util.function.Function<Object, Object>> encoders = new LinkedHashMap<>();
         encoders.put(StringBuilder.class, o -> o.toString().toUpperCase());
-        assertEquals("{\"a\":[1,true],\"c\":\"X\"}", new TaggedWrapper(0, new q8.JsonEncoderOptions(null, false, true, encoders)).toJson(value));
-        assertEquals("{\"a\":[1,true],\"b\":null,\"c\":\"X\"}", new TaggedWrapper(0, new q8.JsonEncoderOptions(null, false, false, encoders)).toJson(value));
+        assertEquals("{\"a\":[1,true],\"c\":\"X\"}", new TaggedWrapper(0, new com.google.firebase.encoders.json.JsonEncoderOptions(null, false, true, encoders)).toJson(value));
+        assertEquals("{\"a\":[1,true],\"b\":null,\"c\":\"X\"}", new TaggedWrapper(0, new com.google.firebase.encoders.json.JsonEncoderOptions(null, false, false, encoders)).toJson(value));
     }
 
     @Test

@@ -35,7 +35,7 @@ public final class AdBannerManager {
     public NativeAdLoader adLoader;
     public AdBannerView bannerAdView;
     public boolean readyToLoad = false;
-    public y4.InterstitialAd fullScreenAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd fullScreenAd;
     public MainResumeHelper bubbleLauncher;
 
     public AdBannerManager(MainActivity activity, FrameLayout container) {
@@ -112,9 +112,9 @@ public final class AdBannerManager {
             // Set before the request so repeat calls are ignored until AdLoadCallback clears it.
             loading = true;
             k_2 builder = new k_2(3);
-            n4.AdRequest adRequest = new n4.AdRequest(builder);
-            y4.InterstitialAdLoadCallback callback = new AdLoadCallback(this);
-            y4.InterstitialAd.a(activity, adUnitId, adRequest, callback);
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(builder);
+            com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback callback = new AdLoadCallback(this);
+            com.google.android.gms.ads.interstitial.InterstitialAd.a(activity, adUnitId, adRequest, callback);
         }
     }
 }

@@ -6,7 +6,7 @@ import app.video.AdLoadError;
  * Clears loading on both outcomes so loadAd can request again. A failure drops any earlier
  * interstitial.
  */
-public final class AdLoadCallback extends y4.InterstitialAdLoadCallback {
+public final class AdLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
     public final AdBannerManager owner;
 
     public AdLoadCallback(AdBannerManager owner) {
@@ -21,7 +21,7 @@ public final class AdLoadCallback extends y4.InterstitialAdLoadCallback {
 
     @Override
     public final void d(Object o) {
-        y4.InterstitialAd interstitialAd = (y4.InterstitialAd) o;
+        com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) o;
         owner.fullScreenAd = interstitialAd;
         owner.loading = false;
     }

@@ -12,12 +12,12 @@ import com.elrirel.ruler.bubble.activity.MainActivity;
 
 import config.AdIds;
 
-import t4.AppContextHelper;
-import t4.StartTask;
-import t4.SettingsManager;
-import t4.SdkClient;
+import com.google.android.gms.ads.internal.client.AppContextHelper;
+import com.google.android.gms.ads.internal.client.StartTask;
+import com.google.android.gms.ads.internal.client.SettingsManager;
+import com.google.android.gms.ads.internal.client.SdkClient;
 
-import x4.ClientLog;
+import com.google.android.gms.ads.internal.util.client.ClientLog;
 
 /**
  * Id 0 runs initialization and then posts id 1 to the UI thread. Any other id shows the banner.
@@ -80,10 +80,10 @@ public final class InitAdsTask implements Runnable {
                         if (((Boolean) StartupFlags.a.p()).booleanValue()
                                 && ((Boolean) SdkClient.d.c.a(AdFlag.hb)).booleanValue()) {
                             ClientLog.d("Initializing on bg thread");
-                            x4.SharedExecutors.a.execute(new StartTask(settingManager, 0));
+                            com.google.android.gms.ads.internal.util.client.SharedExecutors.a.execute(new StartTask(settingManager, 0));
                         } else if (((Boolean) StartupFlags.b.p()).booleanValue()) {
                             if (((Boolean) SdkClient.d.c.a(AdFlag.hb)).booleanValue()) {
-                                x4.SharedExecutors.b.execute(new StartTask(settingManager, 1));
+                                com.google.android.gms.ads.internal.util.client.SharedExecutors.b.execute(new StartTask(settingManager, 1));
                             } else {
                                 ClientLog.d("Initializing on calling thread");
                                 settingManager.a();

@@ -5,9 +5,9 @@ import app.settings.SettingsTransform;
 
 import com.google.android.gms.internal.ads.FeatureSwitches;
 
-import d7.Clock;
+import com.google.firebase.crashlytics.internal.common.Clock;
 
-import k3.SessionSettings;
+import com.google.firebase.crashlytics.internal.settings.SessionSettings;
 
 import org.json.JSONException;
 import org.json.JSONObject;

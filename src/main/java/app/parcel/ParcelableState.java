@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.internal.measurement.StyleIndex;
 import com.google.android.gms.internal.play_billing.m1_2;
 
-public final class ParcelableState extends q5.AbstractSafeParcelable {
+public final class ParcelableState extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableState> CREATOR = new ParcelCreator(2);
 
     /**
@@ -23,7 +23,7 @@ public final class ParcelableState extends q5.AbstractSafeParcelable {
         this.label = label;
         // Both indexes are stored one lower than the value their helper returns.
         this.styleIndex = StyleIndex.s(style) - 1;
-        this.typeIndex = b0.TypeIndex.o(type) - 1;
+        this.typeIndex = com.google.android.gms.common.internal.TypeIndex.o(type) - 1;
     }
 
     @Override

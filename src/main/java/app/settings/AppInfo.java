@@ -1,6 +1,6 @@
 package app.settings;
 
-import b8.InstallationId;
+import com.google.firebase.crashlytics.internal.common.InstallationId;
 
 /**
  * Immutable record of app and device identifiers. The constructor stores each argument exactly as

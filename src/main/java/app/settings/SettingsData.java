@@ -2,7 +2,7 @@ package app.settings;
 
 import com.google.android.gms.internal.ads.FeatureSwitches;
 
-import k3.SessionSettings;
+import com.google.firebase.crashlytics.internal.settings.SessionSettings;
 
 /**
  * Immutable snapshot of parsed settings; every field is final and set once by the constructor,

@@ -1,6 +1,6 @@
 package app.settings;
 
-import d7.Clock;
+import com.google.firebase.crashlytics.internal.common.Clock;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -91,7 +91,7 @@ import androidx.recyclerview.widget.RowLayoutParams;
  */
 public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, ElapsedTimeReceiver,
         ContentInfoCompat, CameraCaptureResult, g0.FutureCallback, androidx.profileinstaller.DiagnosticsCallback, com.google.android.gms.tasks.OnCompleteListener, ViewBoundsCallback,
-        androidx.activity.result.ActivityResultCallback, z7.EventLogger, ui.HistoryAdapter.OnItemSelectedListener {
+        androidx.activity.result.ActivityResultCallback, com.google.firebase.crashlytics.internal.analytics.EventLogger, ui.HistoryAdapter.OnItemSelectedListener {
 
     /**
      * Fixed at construction. Methods that switch on it pick a behaviour; the rest ignore it and
@@ -158,7 +158,7 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
                 break;
         }
 
-        return transform.transform((d7.Clock) payload, root);
+        return transform.transform((com.google.firebase.crashlytics.internal.common.Clock) payload, root);
     }
 
     @Override
@@ -503,7 +503,7 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
      */
     @Override
     public void o(int code, long startMillis) {
-        ((s4.LatencyReporter) payload).o0.f(code, System.currentTimeMillis() - startMillis);
+        ((com.google.android.gms.ads.internal.util.LatencyReporter) payload).o0.f(code, System.currentTimeMillis() - startMillis);
     }
 
     @Override
@@ -604,7 +604,7 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
      */
     @Override
     public void u(int code, long startMillis, String message) {
-        ((s4.LatencyReporter) payload).o0.g(code, System.currentTimeMillis() - startMillis, null, null, message);
+        ((com.google.android.gms.ads.internal.util.LatencyReporter) payload).o0.g(code, System.currentTimeMillis() - startMillis, null, null, message);
     }
 
     /**
@@ -638,10 +638,10 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
     /** Logs the bundle as an "_ae" event from "clx" unless that event is blocked or a blocked key is present. */
     @Override
     public void x(Bundle bundle) {
-        s7.AnalyticsConnectorImpl connector = (s7.AnalyticsConnectorImpl) (s7.AnalyticsConnector) payload;
+        com.google.firebase.analytics.connector.AnalyticsConnectorImpl connector = (com.google.firebase.analytics.connector.AnalyticsConnectorImpl) (com.google.firebase.analytics.connector.AnalyticsConnector) payload;
         connector.getClass();
-        if (!t7.ConnectorRules.c.contains("clx") && !t7.ConnectorRules.b.contains("_ae")) {
-            o7.ImmutableList blockedKeys = t7.ConnectorRules.d;
+        if (!com.google.firebase.analytics.connector.internal.ConnectorRules.c.contains("clx") && !com.google.firebase.analytics.connector.internal.ConnectorRules.b.contains("_ae")) {
+            com.google.firebase.analytics.connector.internal.ImmutableList blockedKeys = com.google.firebase.analytics.connector.internal.ConnectorRules.d;
             int size = blockedKeys.k0;
             int index = 0;
             boolean containsKey;
@@ -670,9 +670,9 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
         // before the failure.
         try {
             java.io.Writer sink = stringWriter;
-            q8.JsonEncoderOptions settings = (q8.JsonEncoderOptions) payload;
-            q8.JsonEncoderWriter jsonWriter =
-                    new q8.JsonEncoderWriter(
+            com.google.firebase.encoders.json.JsonEncoderOptions settings = (com.google.firebase.encoders.json.JsonEncoderOptions) payload;
+            com.google.firebase.encoders.json.JsonEncoderWriter jsonWriter =
+                    new com.google.firebase.encoders.json.JsonEncoderWriter(
                             sink,
                             settings.a,
                             settings.b,

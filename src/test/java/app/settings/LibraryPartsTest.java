@@ -76,7 +76,7 @@ public class LibraryPartsTest {
         s1.b(new AdEvent(1, info));
         assertEquals(Arrays.asList(info, info), seen);
         MeasurementClient m = new MeasurementClient(Runnable::run);
-        TaggedWrapper w = new TaggedWrapper(0, new s7.AnalyticsConnectorImpl(m));
+        TaggedWrapper w = new TaggedWrapper(0, new com.google.firebase.analytics.connector.AnalyticsConnectorImpl(m));
         Bundle ok = new Bundle(), bad = new Bundle();
         ok.putString("item", "x");
         bad.putString("_s", "1");
@@ -84,11 +84,11 @@ public class LibraryPartsTest {
         w.x(ok);
         LogEventCall e = m.events.get(0);
         assertEquals("1 clx _ae Bundle[{_r=1, item=x}]", m.events.size() + " " + e.origin + " " + e.name + " " + e.params);
-        s4.LatencyReporter r = new s4.LatencyReporter();
+        com.google.android.gms.ads.internal.util.LatencyReporter r = new com.google.android.gms.ads.internal.util.LatencyReporter();
         long start = System.currentTimeMillis() - 250;
         new TaggedWrapper(0, r).o(5, start);
         new TaggedWrapper(0, r).u(6, start, "m");
-        for (s4.LatencyReporter.Entry en : r.o0.entries) assertTrue(en.elapsedMillis >= 250 && en.elapsedMillis < 5000);
+        for (com.google.android.gms.ads.internal.util.LatencyReporter.Entry en : r.o0.entries) assertTrue(en.elapsedMillis >= 250 && en.elapsedMillis < 5000);
         assertEquals("6m", r.o0.entries.get(1).code + r.o0.entries.get(1).message);
     }
 

@@ -10,7 +10,7 @@ import adlog.AdLog;
  * Loaded interstitial ad; c is its remote client, which shows it and reports to the content
  * callback.
  */
-public final class LoadedInterstitialAd extends y4.InterstitialAd {
+public final class LoadedInterstitialAd extends com.google.android.gms.ads.interstitial.InterstitialAd {
     public final String adUnitId;
     public final AdClient c = new AdClient();
 

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.ads;
 
-import t4.SettingsManager;
+import com.google.android.gms.ads.internal.client.SettingsManager;
 
 /**
  * Kind 1: the ads SDK start listener; a() marks the settings manager started.
