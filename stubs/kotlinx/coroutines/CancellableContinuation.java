@@ -1,9 +1,9 @@
-// Stand-in for a coroutine's cancellable continuation: resumed once, with a value (g; an f0.Failure
+// Stand-in for a coroutine's cancellable continuation: resumed once, with a value (g; a kotlin.Result.Failure
 // when the work failed) or by a cancel (o).
 package kotlinx.coroutines;
 
 public final class CancellableContinuation {
-    /** The value resumed with; an f0.Failure when it failed. */
+    /** The value resumed with; a kotlin.Result.Failure when it failed. */
     public Object result;
     public boolean cancelled;
     public Throwable cancelCause;

@@ -90,7 +90,7 @@ import androidx.recyclerview.widget.RowLayoutParams;
  * the object it acts on.
  */
 public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, ElapsedTimeReceiver,
-        ContentInfoCompat, CameraCaptureResult, g0.FutureCallback, androidx.profileinstaller.DiagnosticsCallback, com.google.android.gms.tasks.OnCompleteListener, ViewBoundsCallback,
+        ContentInfoCompat, CameraCaptureResult, androidx.camera.core.impl.utils.futures.FutureCallback, androidx.profileinstaller.DiagnosticsCallback, com.google.android.gms.tasks.OnCompleteListener, ViewBoundsCallback,
         androidx.activity.result.ActivityResultCallback, com.google.firebase.crashlytics.internal.analytics.EventLogger, ui.HistoryAdapter.OnItemSelectedListener {
 
     /**
@@ -608,8 +608,8 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
     }
 
     /**
-     * A failed task passes its exception, wrapped by f0.Failure.i, to g(). Without an exception,
-     * o(null) is called when task.d is set; otherwise g() receives task.g().
+     * A failed task passes its exception, wrapped by kotlin.ResultKt.createFailure, to g().
+     * Without an exception, o(null) is called when task.d is set; otherwise g() receives task.g().
      */
     @Override
     public void v(com.google.android.gms.tasks.Task task) {
@@ -622,7 +622,7 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
             ((CancellableContinuation) payload).g(task.g());
             return;
         }
-        ((CancellableContinuation) payload).g(f0.Failure.i(exception));
+        ((CancellableContinuation) payload).g(kotlin.ResultKt.createFailure(exception));
     }
 
     /**

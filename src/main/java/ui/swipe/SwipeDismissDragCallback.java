@@ -7,7 +7,7 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import androidx.customview.widget.DragCallback;
 
-import g0.SettleRunnable;
+import com.google.android.material.behavior.SettleRunnable;
 
 /**
  * Horizontal-only drag handling. The view stays at its current top and can move at most one width

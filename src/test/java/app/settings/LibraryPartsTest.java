@@ -289,6 +289,6 @@ public class LibraryPartsTest {
         new com.google.android.gms.tasks.Task().a(new TaggedWrapper(0, ok)).b("done");
         new com.google.android.gms.tasks.Task().a(new TaggedWrapper(0, bad)).c(boom);
         new com.google.android.gms.tasks.Task().a(new TaggedWrapper(0, off)).e();
-        assertEquals("done " + boom + " true", ok.result + " " + ((f0.Failure) bad.result).exception + " " + off.cancelled);
+        assertEquals("done " + boom + " true", ok.result + " " + ((kotlin.Result.Failure) bad.result).exception + " " + off.cancelled);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the swipe-dismiss behavior's settle runnable: moves the view on each animation
 // frame while the drag helper settles, then tells the dismiss listener when it was dismissed.
-package g0;
+package com.google.android.material.behavior;
 
 import android.view.View;
 
