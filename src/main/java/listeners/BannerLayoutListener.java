@@ -37,7 +37,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
         banner.setAdUnitId(AdIds.initId);
         banner.setAdSize(width, height);
         banner.loadAd(new com.google.android.gms.ads.AdRequest(new androidx.appcompat.widget.k_2(3)));
-        ((SharedPreferences) PreferencesHelper.from(manager.activity).preferences).edit()
+        PreferencesHelper.from(manager.activity).preferences.edit()
                 .putInt("height_content_ad", height).apply();
     }
 }

@@ -48,7 +48,7 @@ public final class RulerClickListener implements View.OnClickListener {
 
                 PreferencesHelper appPreferences = PreferencesHelper.getInstance(activity);
                 float scaleRuler = activity.rulerView.getScaleRuler();
-                ((SharedPreferences) appPreferences.preferences).edit().putFloat("scale_ruler", scaleRuler).apply();
+                appPreferences.preferences.edit().putFloat("scale_ruler", scaleRuler).apply();
                 // A history entry is added only when the scale differs exactly from scaleRatio.
                 if (activity.scaleRatio != activity.rulerView.getScaleRuler())
                     activity.historyView.add(new ScaleChangedEvent(activity.rulerView.getScaleRuler(), false));

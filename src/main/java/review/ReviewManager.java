@@ -28,7 +28,7 @@ public final class ReviewManager {
      * shown, and it is counted.
      */
     public final void updateSchedule(Context context) {
-        SharedPreferences preferences = (SharedPreferences) PreferencesHelper.from(context).preferences;
+        SharedPreferences preferences = PreferencesHelper.from(context).preferences;
         int shown = preferences.getInt("time_show_review", 0);
         if (reviewInfo != null) {
             shown++;

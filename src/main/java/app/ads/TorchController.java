@@ -89,7 +89,7 @@ public final class TorchController {
                     // maxLevel is recorded even when it is 1. seekLevel is restored only when it
                     // is above 1, defaulting to maximum strength.
                     if (max != null && (maxLevel = max) > 1) {
-                        SharedPreferences sp = (SharedPreferences) PreferencesHelper
+                        SharedPreferences sp = PreferencesHelper
                                 .getInstance(appContext).preferences;
                         seekLevel = sp.getInt("seek_level_max", maxLevel);
                     }

@@ -117,7 +117,7 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
         int sdkInt = Build.VERSION.SDK_INT;
         TaggedWrapper result = null;
         if (sdkInt >= 33) {
-            DynamicRangeProfiles profiles = (DynamicRangeProfiles) characteristics.a(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
+            DynamicRangeProfiles profiles = characteristics.a(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
             if (profiles != null) {
                 androidx.core.util.Preconditions.h("DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.",
                         sdkInt >= 33);
@@ -199,7 +199,7 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
                     // Walks the repository in its own order and stops at this session, so only
                     // sessions listed before it are released. If this session is not listed, every
                     // listed session is released.
-                    for (SynchronizedCaptureSession other : (ArrayList<SynchronizedCaptureSession>) repository.l()) {
+                    for (SynchronizedCaptureSession other : repository.l()) {
                         if (other == session) {
                             break;
                         }
@@ -261,7 +261,7 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
                     Toolbar toolbar = (Toolbar) payload;
                     androidx.appcompat.widget.ActionMenuPresenter presenter = toolbar.k0.D0;
                     if (presenter == null || !presenter.e()) {
-                        for (androidx.fragment.app.ToolbarMenuProvider provider : (CopyOnWriteArrayList<androidx.fragment.app.ToolbarMenuProvider>) toolbar.Q0.Z) {
+                        for (androidx.fragment.app.ToolbarMenuProvider provider : toolbar.Q0.Z) {
                             provider.a.s();
                         }
                     }
@@ -297,7 +297,7 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
         dialog.cancel();
         int defaultMode = BubbleActivity.DEFAULT_MODE;
         BubbleActivity activity = (BubbleActivity) payload;
-        SharedPreferences.Editor editor = ((SharedPreferences) PreferencesHelper.getInstance(activity).preferences).edit();
+        SharedPreferences.Editor editor = PreferencesHelper.getInstance(activity).preferences.edit();
         if (activity.mode == 0) {
             activity.isBubbleFocus = true;
             activity.updateFocusIcon();
@@ -442,7 +442,7 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
         dialog.cancel();
         int defaultMode = BubbleActivity.DEFAULT_MODE;
         BubbleActivity activity = (BubbleActivity) payload;
-        SharedPreferences.Editor editor = ((SharedPreferences) PreferencesHelper.getInstance(activity).preferences).edit();
+        SharedPreferences.Editor editor = PreferencesHelper.getInstance(activity).preferences.edit();
         if (activity.mode == 0) {
             activity.isBubbleFocus = false;
             activity.updateFocusIcon();
@@ -651,7 +651,7 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
             do {
                 if (index >= size) {
                     bundle.putLong("_r", 1L);
-                    MeasurementClient measurement = (MeasurementClient) connector.a.Y;
+                    MeasurementClient measurement = connector.a.Y;
                     measurement.getClass();
                     measurement.a(new LogEventCall(measurement, "clx", "_ae", bundle, 1));
                     return;
@@ -736,10 +736,10 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
         this.kind = kind;
         switch (kind) {
             case 24:
-                this.payload = (ExtraSupportedSurfaceCombinationsQuirk) androidx.camera.camera2.internal.compat.quirk.DeviceQuirks.a.g(ExtraSupportedSurfaceCombinationsQuirk.class);
+                this.payload = androidx.camera.camera2.internal.compat.quirk.DeviceQuirks.a.g(ExtraSupportedSurfaceCombinationsQuirk.class);
                 return;
             case 25: {
-                ExtraCroppingQuirk quirk = (ExtraCroppingQuirk) androidx.camera.camera2.internal.compat.quirk.DeviceQuirks.a.g(ExtraCroppingQuirk.class);
+                ExtraCroppingQuirk quirk = androidx.camera.camera2.internal.compat.quirk.DeviceQuirks.a.g(ExtraCroppingQuirk.class);
                 this.payload = quirk;
                 return;
             }
@@ -757,7 +757,7 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
      */
     public TaggedWrapper(androidx.camera.core.impl.Quirks quirks) {
         this.kind = 23;
-        AeFpsRangeLegacyQuirk quirk = (AeFpsRangeLegacyQuirk) quirks.g(AeFpsRangeLegacyQuirk.class);
+        AeFpsRangeLegacyQuirk quirk = quirks.g(AeFpsRangeLegacyQuirk.class);
         if (quirk == null) {
             this.payload = null;
         } else {
@@ -775,6 +775,6 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
      */
     public TaggedWrapper(ContentInfo contentInfo) {
         this.kind = 10;
-        this.payload = (ContentInfo) Objects.requireNonNull(contentInfo);
+        this.payload = Objects.requireNonNull(contentInfo);
     }
 }

@@ -297,8 +297,8 @@ public final class TaskRunner implements Runnable {
                 }
                 // The file is written outside both locks, from the unmodifiable snapshot.
                 if (snapshot != null) {
-                    SessionKeys sessionKeys = (SessionKeys) keysMap.store;
-                    ((KeysFileStore) sessionKeys.fileStore).writeKeys((String) sessionKeys.sessionId, snapshot, keysMap.internal);
+                    SessionKeys sessionKeys = keysMap.store;
+                    sessionKeys.fileStore.writeKeys(sessionKeys.sessionId, snapshot, keysMap.internal);
                     return;
                 }
                 return;
@@ -306,7 +306,7 @@ public final class TaskRunner implements Runnable {
                 SettleRunnable settleRunnable = (SettleRunnable) this.target;
                 // Cleared first so that schedule can post this runnable again.
                 settleRunnable.posted = false;
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) settleRunnable.behavior;
+                SideSheetBehavior sideSheetBehavior = settleRunnable.behavior;
                 DragHelper dragHelper = sideSheetBehavior.i;
                 // Reschedules while the drag helper is still settling; once it stops, the target
                 // state is applied only when h is 2.
@@ -397,7 +397,7 @@ public final class TaskRunner implements Runnable {
                 workScheduler.getClass();
                 // The work is queued on taskQueue instead of running on this thread.
                 IndexedTask indexedTask = new IndexedTask(14, workScheduler);
-                ((TaskQueue) workScheduler.taskQueue).execute(indexedTask);
+                workScheduler.taskQueue.execute(indexedTask);
                 return;
             case 21:
                 ProActivity proActivity = (ProActivity) this.target;

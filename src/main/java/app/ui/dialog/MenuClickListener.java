@@ -159,7 +159,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // Flips on each click. apply writes asynchronously, so the click is not blocked by
                 // disk.
                 menuDialog.inchUnit = !menuDialog.inchUnit;
-                ((SharedPreferences) PreferencesHelper.getInstance(menuDialog.getContext()).preferences)
+                PreferencesHelper.getInstance(menuDialog.getContext()).preferences
                         .edit().putBoolean("inch", menuDialog.inchUnit).apply();
 
                 if (menuDialog.inchUnit)

@@ -42,7 +42,7 @@ public final class RulerMenuDialog extends Dialog {
         //retrieve saved mode/settings
         mode = PreferencesHelper.getInstance(context).getInt("mode_ruler");
         // With no saved unit, inches are the default only when the device locale equals Locale.US.
-        inchUnit = ((SharedPreferences)PreferencesHelper.getInstance(context).preferences).getBoolean("inch",Locale.getDefault().equals(Locale.US));
+        inchUnit = PreferencesHelper.getInstance(context).preferences.getBoolean("inch",Locale.getDefault().equals(Locale.US));
         styleMeasure = PreferencesHelper.getInstance(context).getInt("style_measure");
     }
 

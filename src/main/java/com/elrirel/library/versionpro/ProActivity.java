@@ -136,7 +136,7 @@ public class ProActivity extends AppCompatActivity {
         sendBroadcast(intent);
         // Releases the billing connection only when it was created in onCreate.
         if (this.purchaseManager != null) {
-            ((BillingConnection) this.purchaseManager.client).release();
+            this.purchaseManager.client.release();
         }
     }
 }

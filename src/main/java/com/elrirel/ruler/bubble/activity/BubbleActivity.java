@@ -115,7 +115,7 @@ public class BubbleActivity extends AppCompatActivity implements SensorEventList
 
         // All focus offsets default to 0, so the level reads the raw sensor until a calibration
         // has been stored.
-        SharedPreferences preferences = (SharedPreferences) helper.preferences;
+        SharedPreferences preferences = helper.preferences;
         isBubbleFocus = preferences.getBoolean("is_bubble_focus", false);
         isHorizontalFocus = preferences.getBoolean("is_bubble_horizontal_focus", false);
         mode = helper.getInt("mode_bubble");

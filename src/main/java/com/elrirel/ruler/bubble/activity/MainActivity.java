@@ -217,7 +217,7 @@ public class MainActivity extends AppCompatActivity {
         toolbar = findViewById(R.id.toolbar);
 
         // Installs the toolbar as the activity's action bar
-        ActivityDelegate delegate = (ActivityDelegate) getDelegate();
+        ActivityDelegate delegate = getDelegate();
         // Puts the toolbar in as the support action bar. A bar already supplied by the window
         // decor cannot be replaced, so that case throws.
         if (delegate.host instanceof Activity) {
@@ -271,7 +271,7 @@ public class MainActivity extends AppCompatActivity {
         ReviewManager manager = new ReviewManager();
         if (!ReviewManager.reviewHandled) {
             manager.stage = 1L;
-            SharedPreferences preferences = (SharedPreferences) PreferencesHelper.from(this).preferences;
+            SharedPreferences preferences = PreferencesHelper.from(this).preferences;
             if (preferences.getInt("time_show_review", 0) <= 6) {
                 long runTime = preferences.getLong("time_run_app", 0L);
                 if (runTime == 0L) {
@@ -301,7 +301,7 @@ public class MainActivity extends AppCompatActivity {
                         String detail = !messages.containsKey(errorCode) ? ""
                                 : (String) messages.get(errorCode)
                                 + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
-                                + (String) ReviewErrors.names.get(errorCode) + ")";
+                                + ReviewErrors.names.get(errorCode) + ")";
                         ReviewException exception = new ReviewException(new Status(-1,
                                 String.format(Locale.getDefault(), "Review Error(%d): %s", Integer.valueOf(-1), detail),
                                 null, null));
@@ -341,7 +341,7 @@ public class MainActivity extends AppCompatActivity {
             AtomicBoolean started = new AtomicBoolean(false);
             ConsentParamsSource paramsSource = new ConsentParamsSource(27);
             TaggedWrapper params = new TaggedWrapper(paramsSource);
-            ConsentStatusStore consentInfo = (ConsentStatusStore) um.consentInfo;
+            ConsentStatusStore consentInfo = um.consentInfo;
             ConsentFlowListener onUpdated = new ConsentFlowListener(um, this, started, callback);
             SimpleListener onFailed = new SimpleListener(20);
             // Marks that an update was requested. The ad settings retry in onOptionsItemSelected
@@ -353,10 +353,10 @@ public class MainActivity extends AppCompatActivity {
             consentInfo.requestParams = params;
             ConsentRequester requester = consentInfo.requester;
             ConsentUpdateTask updateTask = new ConsentUpdateTask(requester, this, params, onUpdated, onFailed, 0);
-            ((BackgroundExecutor) requester.executor).execute(updateTask);
+            requester.executor.execute(updateTask);
             // If consent stored from an earlier session already allows ads, ads start now instead
             // of waiting for the update.
-            if (((ConsentStatusStore) um.consentInfo).canRequestAds() && !started.getAndSet(true)) {
+            if (um.consentInfo.canRequestAds() && !started.getAndSet(true)) {
                 callback.refreshData();
             }
         }
@@ -380,7 +380,7 @@ public class MainActivity extends AppCompatActivity {
                 .setIcon(R.drawable.ic_privacy_policy);
         // Ad settings is offered only in the free version when the privacy requirement value is 3.
         if (PreferencesHelper.from(this).isFreeVersion()
-                && ((ConsentStatusStore) UMPUserMessagingPlatformManager.getInstance(this).consentInfo).getPrivacyRequirement() == 3) {
+                && UMPUserMessagingPlatformManager.getInstance(this).consentInfo.getPrivacyRequirement() == 3) {
             menu.add(NO_FLAGS, 2, 3, "Ad settings").setIcon(R.drawable.ic_ad_setting);
         }
         return true;
@@ -400,7 +400,7 @@ public class MainActivity extends AppCompatActivity {
         // Consent status may arrive after the menu was first built, so the item is added here when
         // it is missing. The findItem check prevents a duplicate.
         if (PreferencesHelper.from(this).isFreeVersion()
-                && ((ConsentStatusStore) UMPUserMessagingPlatformManager.getInstance(this).consentInfo).getPrivacyRequirement() == 3
+                && UMPUserMessagingPlatformManager.getInstance(this).consentInfo.getPrivacyRequirement() == 3
                 && menu.findItem(2) == null) {
             menu.add(NO_FLAGS, 2, 3, "Ad settings").setIcon(R.drawable.ic_ad_setting);
         }
@@ -440,18 +440,18 @@ public class MainActivity extends AppCompatActivity {
         } else if (item.getItemId() == 2) {
             UMPUserMessagingPlatformManager um = UMPUserMessagingPlatformManager.getInstance(this);
             PrivacyFormListener formListener = new PrivacyFormListener(um, this);
-            FormManager formManager = (FormManager) ((SingletonProvider) ConsentRequester.from(this).formManagerProvider).get();
+            FormManager formManager = (FormManager) ConsentRequester.from(this).formManagerProvider.get();
             // The consent lookups below must run on the main thread. Each outcome is delivered by
             // posting a result code (0 to 3) to the form listener on the main handler.
             MainThread.check();
-            ConsentStatusStore consentInfo = (ConsentStatusStore) ((SingletonProvider) ConsentRequester.from(this).consentInfoProvider).get();
+            ConsentStatusStore consentInfo = (ConsentStatusStore) ConsentRequester.from(this).consentInfoProvider.get();
             if (consentInfo == null) {
                 MainThread.handler.post(new FormResultTask(formListener, 0));
             } else if (consentInfo.formStore.pendingForm.get() != null || consentInfo.getPrivacyRequirement() == 2) {
                 if (consentInfo.getPrivacyRequirement() == 2) {
                     MainThread.handler.post(new FormResultTask(formListener, 2));
                 } else {
-                    PrivacyForm form = (PrivacyForm) formManager.loadedForm.get();
+                    PrivacyForm form = formManager.loadedForm.get();
                     if (form == null) {
                         MainThread.handler.post(new FormResultTask(formListener, 3));
                     } else {
@@ -479,7 +479,7 @@ public class MainActivity extends AppCompatActivity {
                         ConsentFailureListener onFailure = new ConsentFailureListener(8, consentInfo);
                         ConsentRequester requester = consentInfo.requester;
                         ConsentUpdateTask updateTask = new ConsentUpdateTask(requester, this, params, onSuccess, onFailure, 0);
-                        ((BackgroundExecutor) requester.executor).execute(updateTask);
+                        requester.executor.execute(updateTask);
                         // Returns early so the warning is logged only when no retry was started.
                         return super.onOptionsItemSelected(item);
                     }
@@ -534,7 +534,7 @@ public class MainActivity extends AppCompatActivity {
         if (pendingReview) {
             ReviewManager manager = reviewManager;
             if (!ReviewManager.reviewHandled) {
-                androidx.camera.lifecycle.d_2 holder = (androidx.camera.lifecycle.d_2) manager.reviewHolder;
+                androidx.camera.lifecycle.d_2 holder = manager.reviewHolder;
                 if (holder != null && manager.reviewInfo != null) {
                     // Marked as handled and rescheduled before launching, so the flow starts at
                     // most once per process.
@@ -575,7 +575,7 @@ public class MainActivity extends AppCompatActivity {
         if (PreferencesHelper.from(this).isFreeVersion()
                 && lastAdShownTime > 0L
                 && (System.currentTimeMillis() - lastAdShownTime) > 300000L
-                && ((ConsentStatusStore) UMPUserMessagingPlatformManager.getInstance(this).consentInfo).canRequestAds()) {
+                && UMPUserMessagingPlatformManager.getInstance(this).consentInfo.canRequestAds()) {
             // Nothing to do when an ad is already loaded.
             if (adBannerManager.fullScreenAd != null) {
                 return;

@@ -41,7 +41,7 @@ public class ProtractorsActivity extends AppCompatActivity {
         modeMeasureButton = findViewById(R.id.button_mode_measure);
         // The measure mode and the button icon both come from the same stored flag, which defaults
         // to false.
-        boolean modeMeasure = ((SharedPreferences) PreferencesHelper.from(this).preferences)
+        boolean modeMeasure = PreferencesHelper.from(this).preferences
                 .getBoolean("mode_protractor_measure", false);
         protractorView.setModeMeasure(modeMeasure);
         if (modeMeasure) {

@@ -77,7 +77,7 @@ public class RulerActivity extends AppCompatActivity {
             TaggedWrapper onHistorySelected = new TaggedWrapper(3, this);
             // Loads up to 10 saved ruler ratios from the stored history
             ArrayList list = new ArrayList();
-            String string = ((SharedPreferences) PreferencesHelper.from(view.getContext()).preferences)
+            String string = PreferencesHelper.from(view.getContext()).preferences
                     .getString("data_history", null);
             if (string != null) {
                 try {
@@ -170,10 +170,10 @@ public class RulerActivity extends AppCompatActivity {
         // The stored default of true shows the panel automatically on first use. The flag is then
         // saved as false, so later launches skip it unless the state was restored as true.
         if (!showMenu) {
-            showMenu = ((SharedPreferences) PreferencesHelper.from(this).preferences).getBoolean("show_menu_ruler", true);
+            showMenu = PreferencesHelper.from(this).preferences.getBoolean("show_menu_ruler", true);
         }
         if (showMenu) {
-            ((SharedPreferences) PreferencesHelper.from(this).preferences).edit().putBoolean("show_menu_ruler", false).apply();
+            PreferencesHelper.from(this).preferences.edit().putBoolean("show_menu_ruler", false).apply();
             // The panel opens one second after creation, on the main thread's looper.
             new Handler().postDelayed(() -> {
                 showAlign = true;

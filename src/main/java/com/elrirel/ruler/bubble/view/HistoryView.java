@@ -91,14 +91,14 @@ public class HistoryView extends FrameLayout {
         String json = array.toString();
         if (!TextUtils.isEmpty(json)) {
             PreferencesHelper preferencesHelper = PreferencesHelper.getInstance(getContext());
-            ((SharedPreferences) preferencesHelper.preferences).edit().putString("data_history", json).apply();
+            preferencesHelper.preferences.edit().putString("data_history", json).apply();
         }
     }
 
     public void setStar(int position) {
         if (adapter != null) {
             if (adapter.items != null && position < adapter.items.size()) {
-                ((ScaleChangedEvent) adapter.items.get(position)).star ^= true;
+                adapter.items.get(position).star ^= true;
                 adapter.notifier.onItemChanged(position);
             }
 

@@ -206,7 +206,7 @@ public class ProtractorView extends View {
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Cộng delta vào handle đang kéo và giới hạn trong 0..180°
-                double deltaAngle = touchAngle - (double) lastTouchAngle;
+                double deltaAngle = touchAngle - lastTouchAngle;
                 if (activeStartHandle) {
                     startAngle = (float) ((double) startAngle + deltaAngle);
                 } else {

@@ -95,9 +95,9 @@ public class RulerView extends View {
 
         // State from preferences
         PreferencesHelper prefs = PreferencesHelper.getInstance(getContext());
-        scale = ((SharedPreferences) prefs.preferences).getFloat("scale_ruler", 1f);
+        scale = prefs.preferences.getFloat("scale_ruler", 1f);
         boolean defaultInch = getLocaleInch();
-        styleInch = ((SharedPreferences) prefs.preferences).getBoolean("inch", defaultInch);
+        styleInch = prefs.preferences.getBoolean("inch", defaultInch);
         mode = prefs.getInt("mode_ruler");
         styleMeasure = prefs.getInt("style_measure");
         // Tick spacing in pixels. For example, inchBase 20 px at scale 0.5 gives 10 px per tick.
