@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
@@ -571,7 +572,7 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
 
     /**
      * The billing response code goes to the receiver whether or not the flow succeeded. A result
-     * other than -1 (Activity.RESULT_OK) or a nonzero response code is only logged; the activity
+     * other than Activity.RESULT_OK or a nonzero response code is only logged; the activity
      * always finishes.
      */
     @Override
@@ -585,7 +586,7 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
             receiver.send(responseCode, intent == null ? null : intent.getExtras());
         }
         int resultCode = activityResult.X;
-        if (resultCode != -1 || responseCode != 0) {
+        if (resultCode != Activity.RESULT_OK || responseCode != 0) {
             BillingHelper.h("ProxyBillingActivityV2",
                     "External offer dialog finished with resultCode: " + resultCode + " and billing's responseCode: " + responseCode);
         }

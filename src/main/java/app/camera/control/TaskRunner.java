@@ -7,6 +7,9 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Trace;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.ReportFullyDrawnExecutor;
@@ -406,16 +409,14 @@ public final class TaskRunner implements Runnable {
                 proActivity.contentLayout.removeAllViews();
                 TextView textView = new TextView(proActivity);
                 textView.setTextColor(proActivity.proData.textColor);
-                // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size is 18sp; gravity 17 is
-                // Gravity.CENTER.
-                textView.setTextSize(2, 18.0f);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
                 textView.setText(proActivity.getString(R.string.elrirel_library_pro_your_app_update_pro));
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
                 proActivity.contentLayout.addView(textView);
-                // 8 is View.GONE, so the price, buy button and progress bar take no space.
-                proActivity.priceText.setVisibility(8);
-                proActivity.buyButton.setVisibility(8);
-                proActivity.progressBar.setVisibility(8);
+                // The price, buy button and progress bar take no space.
+                proActivity.priceText.setVisibility(View.GONE);
+                proActivity.buyButton.setVisibility(View.GONE);
+                proActivity.progressBar.setVisibility(View.GONE);
                 proActivity.proIconAnimation.setColorFilter(proActivity.proData.accentColor);
                 return;
             case 22:
@@ -504,8 +505,8 @@ public final class TaskRunner implements Runnable {
                 }
                 new RulerMenuDialog(rulerActivity, new ActionCallback(29, rulerActivity)).show();
                 rulerActivity.showMenuButton.clearAnimation();
-                // 4 is View.INVISIBLE, so the button keeps its layout space.
-                rulerActivity.showMenuButton.setVisibility(4);
+                // The button keeps its layout space.
+                rulerActivity.showMenuButton.setVisibility(View.INVISIBLE);
                 return;
             default:
                 EffectController effectController = (EffectController) this.target;

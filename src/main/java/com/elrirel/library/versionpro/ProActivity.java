@@ -3,6 +3,7 @@ package com.elrirel.library.versionpro;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -92,13 +93,13 @@ public class ProActivity extends AppCompatActivity {
             imageButton.setColorFilter(this.proData.foregroundColor);
             ArrayList arrayList = this.proData.features;
             // A null or empty list adds no rows. Each entry becomes a row with a " • " prefix,
-            // sized 18 in unit 2, which is scaled pixels.
+            // sized 18sp.
             if (arrayList != null && !arrayList.isEmpty()) {
                 for (int i = 0; i < arrayList.size(); i++) {
                     String str = " • " + ((String) arrayList.get(i));
                     TextView itemText = new TextView(this);
                     itemText.setTextColor(this.proData.foregroundColor);
-                    itemText.setTextSize(2, 18.0f);
+                    itemText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
                     itemText.setText(str);
                     this.contentLayout.addView(itemText);
                 }
@@ -123,7 +124,7 @@ public class ProActivity extends AppCompatActivity {
         this.buyButton.setOnClickListener(new ProClickListener(this, 1));
         // Value 4 is INVISIBLE, so the button keeps its layout space. Nothing in onCreate shows it
         // again.
-        this.buyButton.setVisibility(4);
+        this.buyButton.setVisibility(View.INVISIBLE);
     }
 
     @Override

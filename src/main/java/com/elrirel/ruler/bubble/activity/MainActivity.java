@@ -194,10 +194,10 @@ public class MainActivity extends AppCompatActivity {
         DecorViewWrapper listener = new DecorViewWrapper(window.getDecorView());
         // Picks the insets implementation by API level: 30 and up use the window's own insets
         // controller, 26 to 29 a separate variant, older levels the window-based base class.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             insetsController = new InsetsController(window.getInsetsController(), listener);
             insetsController.window = window;
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             insetsController = new InsetsControllerApi26(window, listener);
         } else {
             insetsController = new InsetsController(window, listener);
