@@ -30,20 +30,12 @@ public final class DispatchRunnable implements Runnable {
         // same message.
         switch (kind) {
             case 0:
-                Dispatcher dispatcher = this.dispatcher;
-                Message message = this.message;
-                long time = this.time;
-                boolean flag = this.flag;
                 dispatcher.prepare(message);
                 dispatcher.dispatch(message, time, flag);
                 return;
             default:
-                Dispatcher dispatcher2 = this.dispatcher;
-                Message message2 = this.message;
-                long time2 = this.time;
-                boolean flag2 = this.flag;
-                dispatcher2.prepare(message2);
-                dispatcher2.dispatch(message2, time2, flag2);
+                dispatcher.prepare(message);
+                dispatcher.dispatch(message, time, flag);
                 return;
         }
     }

@@ -19,11 +19,11 @@ public abstract class LambdaBase implements Arity, Serializable {
         ReflectionHolder.INSTANCE.getClass();
         // Renders the first generic interface and drops the 21-character prefix, so
         // kotlin.jvm.functions.Function1<...> becomes Function1<...>.
-        String obj = getClass().getGenericInterfaces()[0].toString();
-        if (obj.startsWith("kotlin.jvm.functions.")) {
-            obj = obj.substring(21);
+        String rendered = getClass().getGenericInterfaces()[0].toString();
+        if (rendered.startsWith("kotlin.jvm.functions.")) {
+            rendered = rendered.substring(21);
         }
-        Intrinsics.checkNotNullExpressionValue(obj, "renderLambdaToString(...)");
-        return obj;
+        Intrinsics.checkNotNullExpressionValue(rendered, "renderLambdaToString(...)");
+        return rendered;
     }
 }

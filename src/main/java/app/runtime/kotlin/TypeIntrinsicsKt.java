@@ -17,7 +17,7 @@ public abstract class TypeIntrinsicsKt {
 		}
 	}
 
-	public static void throwClassCast(Object obj, String str) {
+	public static void throwClassCast(Object obj, String targetType) {
 		String className;
 		// A null obj is reported under the name "null".
 		if (obj == null) {
@@ -25,7 +25,7 @@ public abstract class TypeIntrinsicsKt {
 		} else {
 			className = obj.getClass().getName();
 		}
-		ClassCastException classCastException = new ClassCastException(MessageJoiner.h(className, " cannot be cast to ", str));
+		ClassCastException classCastException = new ClassCastException(MessageJoiner.h(className, " cannot be cast to ", targetType));
 		Intrinsics.sanitizeStackTrace(classCastException, TypeIntrinsicsKt.class.getName());
 		throw classCastException;
 	}

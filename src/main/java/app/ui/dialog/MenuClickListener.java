@@ -22,7 +22,6 @@ public final class MenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RulerMenuDialog menuDialog = this.menuDialog;
         switch (actionId) {
             case 0:
 

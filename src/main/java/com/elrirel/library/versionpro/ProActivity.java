@@ -91,16 +91,16 @@ public class ProActivity extends AppCompatActivity {
             }
             textView.setTextColor(this.proData.foregroundColor);
             imageButton.setColorFilter(this.proData.foregroundColor);
-            ArrayList arrayList = this.proData.features;
+            ArrayList features = this.proData.features;
             // A null or empty list adds no rows. Each entry becomes a row with a " • " prefix,
             // sized 18sp.
-            if (arrayList != null && !arrayList.isEmpty()) {
-                for (int i = 0; i < arrayList.size(); i++) {
-                    String str = " • " + ((String) arrayList.get(i));
+            if (features != null && !features.isEmpty()) {
+                for (int i = 0; i < features.size(); i++) {
+                    String row = " • " + ((String) features.get(i));
                     TextView itemText = new TextView(this);
                     itemText.setTextColor(this.proData.foregroundColor);
                     itemText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
-                    itemText.setText(str);
+                    itemText.setText(row);
                     this.contentLayout.addView(itemText);
                 }
             }

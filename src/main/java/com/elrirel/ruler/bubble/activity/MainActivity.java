@@ -426,8 +426,7 @@ public class MainActivity extends AppCompatActivity {
             ProBuilder proBuilder = new ProBuilder(this, new MainResumeHelper(this));
             proBuilder.textColor = ColorLoader.get(this, R.color.text);
             proBuilder.backgroundColor = ColorLoader.get(this, R.color.background);
-            String string = getString(R.string.elrirel_library_pro_remove_all_ads);
-            proBuilder.features.add(string);
+            proBuilder.features.add(getString(R.string.elrirel_library_pro_remove_all_ads));
             MainResumeHelper proListener = proBuilder.listener;
             ValueHolder launcher = new ValueHolder(proBuilder.activity, proListener, proBuilder);
             Context context = (MainActivity) launcher.Y;

@@ -77,11 +77,11 @@ public class RulerActivity extends AppCompatActivity {
             TaggedWrapper onHistorySelected = new TaggedWrapper(3, this);
             // Loads up to 10 saved ruler ratios from the stored history
             ArrayList list = new ArrayList();
-            String string = PreferencesHelper.from(view.getContext()).preferences
+            String json = PreferencesHelper.from(view.getContext()).preferences
                     .getString("data_history", null);
-            if (string != null) {
+            if (json != null) {
                 try {
-                    JSONArray array = new JSONArray(string);
+                    JSONArray array = new JSONArray(json);
                     // Reads at most the first 10 entries. If an entry fails to parse, the error is
                     // recorded and the entries read before it are kept.
                     int min = Math.min(10, array.length());
