@@ -9,7 +9,7 @@ import com.google.android.gms.internal.play_billing.m1_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import validation.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Immutable purchase record written to a Parcel as numbered fields. Only the first constructor

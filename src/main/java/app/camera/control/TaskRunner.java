@@ -26,7 +26,7 @@ import app.callback.ActionCallback;
 import camera2.CameraCallback;
 import camera2.CameraImpl;
 
-import checks.Preconditions;
+import androidx.core.util.Preconditions;
 
 import com.google.android.gms.internal.ads.ValueHolder;
 import com.google.android.material.sidesheet.SideSheetBehavior;

@@ -1,5 +1,5 @@
 // Stand-in for Play services' argument checks.
-package validation;
+package com.google.android.gms.common.internal;
 
 import android.text.TextUtils;
 
