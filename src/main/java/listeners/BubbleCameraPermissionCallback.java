@@ -47,11 +47,11 @@ public final class BubbleCameraPermissionCallback implements ResultCallback {
                     activity.startCamera();
                 else if (!activity.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                     DialogContent builder = new DialogContent(activity);
-                    builder.X = R.drawable.ic_camera_permission;
-                    builder.Z = activity.getString(R.string.camera_permission);
-                    builder.k0 = activity.getString(R.string.grant_permission);
-                    builder.l0 = activity.getString(R.string.cancel);
-                    builder.m0 = new PreferencesHelper(1, activity);
+                    builder.iconRes = R.drawable.ic_camera_permission;
+                    builder.message = activity.getString(R.string.camera_permission);
+                    builder.positiveText = activity.getString(R.string.grant_permission);
+                    builder.negativeText = activity.getString(R.string.cancel);
+                    builder.actionHandler = new PreferencesHelper(1, activity);
 
                     new DefaultDialog(activity, builder).show();
                 }

@@ -36,11 +36,11 @@ public final class BubbleClickListener implements View.OnClickListener {
             case 0: {
                 int defaultMode = BubbleActivity.DEFAULT_MODE;
                 DialogContent builder = new DialogContent(activity);
-                builder.X = R.drawable.ic_focus_table;
-                builder.Z = activity.getString(R.string.table_align_button);
-                builder.k0 = activity.getString(R.string.align);
-                builder.l0 = activity.getString(R.string.reset);
-                builder.m0 = new TaggedWrapper(2, activity);
+                builder.iconRes = R.drawable.ic_focus_table;
+                builder.message = activity.getString(R.string.table_align_button);
+                builder.positiveText = activity.getString(R.string.align);
+                builder.negativeText = activity.getString(R.string.reset);
+                builder.actionHandler = new TaggedWrapper(2, activity);
 
                 new DefaultDialog(activity, builder).show();
                 return;

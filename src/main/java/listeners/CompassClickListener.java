@@ -34,11 +34,11 @@ public final class CompassClickListener implements View.OnClickListener {
                 activity.animatedButton.clearAnimation();
 
                 DialogContent builder = new DialogContent(activity);
-                builder.X = R.drawable.ic_phone_8;
-                builder.Z = activity.getString(R.string.compass_not_accurate);
-                builder.k0 = "OK";
-                builder.Y = true;
-                builder.m0 = new DialogCallback(26);
+                builder.iconRes = R.drawable.ic_phone_8;
+                builder.message = activity.getString(R.string.compass_not_accurate);
+                builder.positiveText = "OK";
+                builder.positiveOnly = true;
+                builder.actionHandler = new DialogCallback(26);
 
                 new DefaultDialog(activity, builder).show();
         }

@@ -25,20 +25,20 @@ public final class DefaultDialog extends Dialog {
         setContentView(R.layout.layout_dialog_default);
         ImageView icon = findViewById(R.id.icon_dialog);
         // A zero resource id means no icon, so the image view is set to GONE and takes no space.
-        if (config.X != 0)
-            icon.setImageResource(config.X);
+        if (config.iconRes != 0)
+            icon.setImageResource(config.iconRes);
         else
             icon.setVisibility(View.GONE);
-        ((TextView) findViewById(R.id.text_body)).setText((String) config.Z);
+        ((TextView) findViewById(R.id.text_body)).setText((String) config.message);
         AppCompatButton btnPositive = findViewById(R.id.button_top);
-        btnPositive.setText((String) config.k0);
+        btnPositive.setText((String) config.positiveText);
         // The 0 and 1 listener types must match the switch in DialogButtonClickListener.
         btnPositive.setOnClickListener(new DialogButtonClickListener(this, 0));
         AppCompatButton btnNegative = findViewById(R.id.button_bottom);
-        btnNegative.setText((String) config.l0);
+        btnNegative.setText((String) config.negativeText);
         btnNegative.setOnClickListener(new DialogButtonClickListener(this, 1));
         // A true flag hides the bottom button and leaves a single-button dialog.
-        if (config.Y)
+        if (config.positiveOnly)
             btnNegative.setVisibility(View.GONE);
     }
 }

@@ -12,13 +12,13 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         // takes the negative path. A null handler makes the click do nothing.
         switch (actionType)
         {    case 0:
-            DialogActionHandler positive = (DialogActionHandler) dialog.config.m0;
+            DialogActionHandler positive = (DialogActionHandler) dialog.config.actionHandler;
             if (positive != null)
                 positive.onPositiveClick(dialog);
 
             break;
             default:
-                DialogActionHandler negative = (DialogActionHandler) dialog.config.m0;
+                DialogActionHandler negative = (DialogActionHandler) dialog.config.actionHandler;
 
                 if (negative != null)
                     negative.onNegativeClick(dialog);

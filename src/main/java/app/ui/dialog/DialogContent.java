@@ -3,31 +3,31 @@ package app.ui.dialog;
 import android.content.Context;
 
 /**
- * What a DefaultDialog shows, filled in by the screen that opens it: the icon (X, 0 for none), the
- * body text (Z), the positive and negative button texts (k0, l0), whether only the positive button
- * shows (Y), and the DialogActionHandler the buttons call (m0).
+ * What a DefaultDialog shows, filled in by the screen that opens it: the icon, the body text, the
+ * positive and negative button texts, whether only the positive button shows, and the
+ * DialogActionHandler the buttons call.
  */
 public final class DialogContent {
 
     public final Context context;
 
     /** Icon drawable resource id, 0 for no icon. */
-    public int X;
+    public int iconRes;
 
     /** True hides the negative button. */
-    public boolean Y;
+    public boolean positiveOnly;
 
     /** Body text. */
-    public Object Z;
+    public Object message;
 
     /** Positive button text. */
-    public Object k0;
+    public Object positiveText;
 
     /** Negative button text. */
-    public Object l0;
+    public Object negativeText;
 
     /** The DialogActionHandler both buttons report to; null makes them do nothing. */
-    public Object m0;
+    public Object actionHandler;
 
     public DialogContent(Context context) {
         this.context = context;

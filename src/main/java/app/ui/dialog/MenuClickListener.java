@@ -29,13 +29,13 @@ public final class MenuClickListener implements View.OnClickListener {
                 RulerActivity context = (RulerActivity) menuState.host;
                 DialogContent config = new DialogContent(context);
 
-                config.X = R.drawable.ic_dialog_align;
-                config.Z = context.getString(R.string.each_phone_screen);
-                config.k0 = context.getString(R.string.align);
-                config.l0 = context.getString(R.string.cancel);
+                config.iconRes = R.drawable.ic_dialog_align;
+                config.message = context.getString(R.string.each_phone_screen);
+                config.positiveText = context.getString(R.string.align);
+                config.negativeText = context.getString(R.string.cancel);
                 // DialogButtonClickListener casts this value to DialogActionHandler, so it must
                 // implement that interface.
-                config.m0 = new PreferencesHelper(2, context);
+                config.actionHandler = new PreferencesHelper(2, context);
 
                 Dialog dialog = new DefaultDialog(context, config);
 
