@@ -32,23 +32,23 @@ public class DragHelper {
         if (child == capturedView && activePointerId == pointerId) {
             return true;
         }
-        if (child == null || child.getParent() != parent || !callback.q(child, pointerId)) {
+        if (child == null || child.getParent() != parent || !callback.tryCaptureView(child, pointerId)) {
             return false;
         }
         capturedView = child;
         activePointerId = pointerId;
-        callback.l(child, pointerId);
+        callback.onViewCaptured(child, pointerId);
         setDragState(STATE_DRAGGING);
         return true;
     }
 
     /** Drags the captured view toward left, top as far as the callback lets it go. */
     public void dragTo(int left, int top) {
-        int x = callback.b(capturedView, left);
-        int y = callback.c(capturedView, top);
+        int x = callback.clampViewPositionHorizontal(capturedView, left);
+        int y = callback.clampViewPositionVertical(capturedView, top);
         capturedView.offsetLeftAndRight(x - capturedView.getLeft());
         capturedView.offsetTopAndBottom(y - capturedView.getTop());
-        callback.n(capturedView, x, y);
+        callback.onViewPositionChanged(capturedView, x, y);
     }
 
     /**
@@ -88,7 +88,7 @@ public class DragHelper {
                 capturedView.offsetTopAndBottom(dy);
             }
             if (dx != 0 || dy != 0) {
-                callback.n(capturedView, x, y);
+                callback.onViewPositionChanged(capturedView, x, y);
             }
             if (keepGoing && x == scroller.getFinalX() && y == scroller.getFinalY()) {
                 scroller.abortAnimation();
@@ -104,7 +104,7 @@ public class DragHelper {
     private void setDragState(int state) {
         if (dragState != state) {
             dragState = state;
-            callback.m(state);
+            callback.onViewDragStateChanged(state);
             if (state == STATE_IDLE) {
                 capturedView = null;
                 activePointerId = -1;

@@ -6,26 +6,26 @@ import android.view.View;
 
 public abstract class DragCallback {
     /** Clamps the proposed left edge of view. */
-    public abstract int b(View view, int left);
+    public abstract int clampViewPositionHorizontal(View view, int left);
 
     /** Clamps the proposed top edge of view. */
-    public abstract int c(View view, int top);
+    public abstract int clampViewPositionVertical(View view, int top);
 
     /** Horizontal range the view can be dragged over. */
-    public abstract int i(View view);
+    public abstract int getViewHorizontalDragRange(View view);
 
     /** view was captured by pointerId. */
-    public abstract void l(View view, int pointerId);
+    public abstract void onViewCaptured(View view, int pointerId);
 
     /** The drag state changed (0 idle, 1 dragging, 2 settling). */
-    public abstract void m(int state);
+    public abstract void onViewDragStateChanged(int state);
 
     /** view moved to left, top. */
-    public abstract void n(View view, int left, int top);
+    public abstract void onViewPositionChanged(View view, int left, int top);
 
     /** view was released with the given velocities. */
-    public abstract void o(View view, float xVel, float yVel);
+    public abstract void onViewReleased(View view, float xVel, float yVel);
 
     /** Whether view may be captured by pointerId. */
-    public abstract boolean q(View view, int pointerId);
+    public abstract boolean tryCaptureView(View view, int pointerId);
 }

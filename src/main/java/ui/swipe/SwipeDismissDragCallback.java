@@ -25,7 +25,7 @@ public final class SwipeDismissDragCallback extends DragCallback {
     }
 
     @Override
-    public final int b(View view, int left) {
+    public final int clampViewPositionHorizontal(View view, int left) {
         // A layout direction of 1 is right-to-left, which flips the allowed side in modes 0 and 1.
         boolean isRTL = view.getLayoutDirection() == 1;
         int startBound, endBound;
@@ -61,17 +61,17 @@ public final class SwipeDismissDragCallback extends DragCallback {
     }
 
     @Override
-    public final int c(View view, int top) {
+    public final int clampViewPositionVertical(View view, int top) {
         return view.getTop();
     }
 
     @Override
-    public final int i(View view) {
+    public final int getViewHorizontalDragRange(View view) {
         return view.getWidth();
     }
 
     @Override
-    public final void l(View view, int pointerId) {
+    public final void onViewCaptured(View view, int pointerId) {
         this.activePointer = pointerId;
         this.startLeft = view.getLeft();
         ViewParent parent = view.getParent();
@@ -84,11 +84,11 @@ public final class SwipeDismissDragCallback extends DragCallback {
     }
 
     @Override
-    public final void m(int state) {
+    public final void onViewDragStateChanged(int state) {
     }
 
     @Override
-    public final void n(View view, int left, int top) {
+    public final void onViewPositionChanged(View view, int left, int top) {
         // Opaque up to e times the width, transparent from f_2 times the width, and linear in
         // between. For example, with width 200, e 0.1 and f_2 0.6, a drag of 70 gives alpha 0.5.
         // The division is reached only when the distance lies strictly between the two bounds.
@@ -107,7 +107,7 @@ public final class SwipeDismissDragCallback extends DragCallback {
     }
 
     @Override
-    public final void o(View view, float xVel, float yVel) {
+    public final void onViewReleased(View view, float xVel, float yVel) {
         int targetLeft;
         boolean shouldDismiss = false;
 
@@ -148,7 +148,7 @@ public final class SwipeDismissDragCallback extends DragCallback {
     }
 
     @Override
-    public final boolean q(View view, int pointerId) {
+    public final boolean tryCaptureView(View view, int pointerId) {
         // Captures only when no pointer is held or it is the same pointer, and behavior.r accepts
         // the view.
         return (this.activePointer == -1 || this.activePointer == pointerId) && this.behavior.r(view);

@@ -41,12 +41,12 @@ public class SwipeDismissTest {
         assertEquals("0 0 1.0", v.getLeft() + " " + v.getTop() + " " + v.getAlpha());
         b.a.dragTo(70, 0);
         assertEquals(0.5f, v.getAlpha(), 1e-6f);
-        b.a.callback.o(v, 0, 0);
+        b.a.callback.onViewReleased(v, 0, 0);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(0, v.getLeft() + gone.size());
         assertTrue(b.a.tryCaptureView(v, 1));
         b.a.dragTo(120, 0);
-        b.a.callback.o(v, 0, 0);
+        b.a.callback.onViewReleased(v, 0, 0);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("200 0.0 [" + v + "]", v.getLeft() + " " + v.getAlpha() + " " + gone);
     }
