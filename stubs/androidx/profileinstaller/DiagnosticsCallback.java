@@ -1,11 +1,11 @@
-// Stand-in for the profile installer's diagnostics callback: d() gets a result code with its
-// data, k() a diagnostic.
+// Stand-in for the profile installer's diagnostics callback: onResultReceived gets a result
+// code with its data, onDiagnosticReceived a diagnostic.
 package androidx.profileinstaller;
 
 import java.io.Serializable;
 
 public interface DiagnosticsCallback {
-    void d(int code, Serializable data);
+    void onResultReceived(int code, Serializable data);
 
-    void k();
+    void onDiagnosticReceived();
 }

@@ -38,13 +38,13 @@ public class ProfileInstallReceiver extends BroadcastReceiver {
             if ("WRITE_SKIP_FILE".equals(operation)) {
                 try (OutputStream out = new FileOutputStream(skipFile)) {
                     out.write(Long.toString(System.currentTimeMillis()).getBytes());
-                    diagnostics.d(10, null);
+                    diagnostics.onResultReceived(10, null);
                 } catch (IOException e) {
-                    diagnostics.d(7, e);
+                    diagnostics.onResultReceived(7, e);
                 }
             } else if ("DELETE_SKIP_FILE".equals(operation)) {
                 skipFile.delete();
-                diagnostics.d(11, null);
+                diagnostics.onResultReceived(11, null);
             }
         }
     }
@@ -56,11 +56,11 @@ public class ProfileInstallReceiver extends BroadcastReceiver {
             try {
                 context.getAssets().openFd(PROFILE_ASSET).close();
             } catch (FileNotFoundException e) {
-                diagnostics.k();
+                diagnostics.onDiagnosticReceived();
             }
             File dir = new File("/data/misc/profiles/cur/0", context.getPackageName());
             if (!dir.canWrite()) {
-                diagnostics.d(4, null);
+                diagnostics.onResultReceived(4, null);
                 return;
             }
             try (OutputStream out = new FileOutputStream(new File(dir, "primary.prof"))) {
@@ -70,11 +70,11 @@ public class ProfileInstallReceiver extends BroadcastReceiver {
                     out.write(buffer, 0, read);
                 }
             }
-            diagnostics.d(1, null);
+            diagnostics.onResultReceived(1, null);
         } catch (FileNotFoundException e) {
-            diagnostics.d(6, e);
+            diagnostics.onResultReceived(6, e);
         } catch (IOException e) {
-            diagnostics.d(7, e);
+            diagnostics.onResultReceived(7, e);
         }
     }
 }

@@ -3,5 +3,5 @@ package androidx.activity.result;
 
 public interface ActivityResultCallback {
     /** Gets the result of a launched request, e.g. an androidx.activity.result.ActivityResult activity result. */
-    void t(Object value);
+    void onActivityResult(Object value);
 }

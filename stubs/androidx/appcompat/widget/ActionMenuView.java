@@ -26,6 +26,6 @@ public class ActionMenuView extends android.widget.ActionMenuView {
     public ActionMenuView(Context context, AttributeSet attrs) {
         super(context, attrs);
         D0 = new androidx.appcompat.widget.ActionMenuPresenter(this);
-        super.setOnMenuItemClickListener(item -> menuCallback.r(null, item));
+        super.setOnMenuItemClickListener(item -> menuCallback.onMenuItemSelected(null, item));
     }
 }

@@ -6,11 +6,11 @@ import android.content.ClipData;
 import android.view.ContentInfo;
 
 public interface ContentInfoCompat {
-    ClipData b();
+    ClipData getClip();
 
-    int h();
+    int getFlags();
 
-    ContentInfo m();
+    ContentInfo getWrapped();
 
-    int s();
+    int getSource();
 }

@@ -7,17 +7,17 @@ import android.view.View;
 public interface ViewBoundsCallback {
 
     /** End of the parent's usable span (its width less the end padding). */
-    int f();
+    int getParentEnd();
 
     /** Start of the child including its decoration inset and margin. */
-    int g(View view);
+    int getChildStart(View view);
 
     /** The child at index. */
-    View n(int index);
+    View getChildAt(int index);
 
     /** Start of the parent's usable span (its start padding). */
-    int q();
+    int getParentStart();
 
     /** End of the child including its decoration inset and margin. */
-    int w(View view);
+    int getChildEnd(View view);
 }

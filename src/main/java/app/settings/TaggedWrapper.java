@@ -163,7 +163,7 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
     }
 
     @Override
-    public void C(Throwable throwable) {
+    public void onFailure(Throwable throwable) {
         switch (kind) {
             case 12:
                 // Holds the session's a_3 lock, so the state read and the d() call do not
@@ -244,7 +244,7 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
     }
 
     @Override
-    public void L(MenuBuilder menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
         // Kind 4 only forwards to the ActionMenuView callback. Otherwise providers are notified
         // only when the presenter is null or its e() is false, and the Toolbar callback is
         // forwarded to in both cases.
@@ -253,7 +253,7 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
                 {
                     MenuBuilderCallback callback = ((ActionMenuView) payload).F0;
                     if (callback != null) {
-                        callback.L(menu);
+                        callback.onMenuModeChange(menu);
                     }
                     return;
                 }
@@ -276,7 +276,7 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
     }
 
     @Override
-    public long a() {
+    public long getTimestamp() {
         Long value = ((TotalCaptureResult) payload).get(CaptureResult.SENSOR_TIMESTAMP);
         if (value == null) {
             return -1L;
@@ -285,7 +285,7 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
     }
 
     @Override
-    public ClipData b() {
+    public ClipData getClip() {
         return ((ContentInfo) payload).getClip();
     }
 
@@ -330,7 +330,7 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
      * the receiver.
      */
     @Override
-    public void d(int code, Serializable data) {
+    public void onResultReceived(int code, Serializable data) {
         String message;
         switch (code) {
             case 1:
@@ -376,7 +376,7 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
     }
 
     @Override
-    public void e(Object result) {
+    public void onSuccess(Object result) {
         switch (kind) {
             case 12:
                 {
@@ -392,13 +392,13 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
     }
 
     @Override
-    public int f() {
+    public int getParentEnd() {
         LayoutManagerBase layoutManager = (LayoutManagerBase) payload;
         return layoutManager.n - layoutManager.F();
     }
 
     @Override
-    public int g(View view) {
+    public int getChildStart(View view) {
         RowLayoutParams layoutParams = (RowLayoutParams) view.getLayoutParams();
         // Left edge minus the inset in b and the left margin: left 100, b.left 8 and leftMargin 4
         // give 88.
@@ -406,12 +406,12 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
     }
 
     @Override
-    public int h() {
+    public int getFlags() {
         return ((ContentInfo) payload).getFlags();
     }
 
     @Override
-    public AeState i() {
+    public AeState getAeState() {
         Integer value = ((TotalCaptureResult) payload).get(CaptureResult.CONTROL_AE_STATE);
         AeState status = AeState.UNKNOWN;
         if (value == null) {
@@ -463,12 +463,12 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
     }
 
     @Override
-    public void k() {
+    public void onDiagnosticReceived() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     }
 
     @Override
-    public AwbState l() {
+    public AwbState getAwbState() {
         Integer value = ((TotalCaptureResult) payload).get(CaptureResult.CONTROL_AWB_STATE);
         AwbState status = AwbState.UNKNOWN;
         if (value == null) {
@@ -490,12 +490,12 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
     }
 
     @Override
-    public ContentInfo m() {
+    public ContentInfo getWrapped() {
         return (ContentInfo) payload;
     }
 
     @Override
-    public View n(int index) {
+    public View getChildAt(int index) {
         return ((LayoutManagerBase) payload).u(index);
     }
 
@@ -503,17 +503,17 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
      * Elapsed time is wall-clock now minus startMillis: a start of 1000 read at 1250 reports 250.
      */
     @Override
-    public void o(int code, long startMillis) {
+    public void reportElapsed(int code, long startMillis) {
         ((com.google.android.gms.ads.internal.util.LatencyReporter) payload).o0.f(code, System.currentTimeMillis() - startMillis);
     }
 
     @Override
-    public CaptureResult p() {
+    public CaptureResult getCaptureResult() {
         return (TotalCaptureResult) payload;
     }
 
     @Override
-    public int q() {
+    public int getParentStart() {
         return ((LayoutManagerBase) payload).E();
     }
 
@@ -523,7 +523,7 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
      * not handled. Other kinds never handle the item.
      */
     @Override
-    public boolean r(MenuBuilder menu, MenuItem item) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         switch (kind) {
             case 4:
                 {
@@ -566,7 +566,7 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
     }
 
     @Override
-    public int s() {
+    public int getSource() {
         return ((ContentInfo) payload).getSource();
     }
 
@@ -576,7 +576,7 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
      * always finishes.
      */
     @Override
-    public void t(Object value) {
+    public void onActivityResult(Object value) {
         androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) value;
         ProxyBillingActivityV2 activity = (ProxyBillingActivityV2) payload;
         Intent intent = activityResult.Y;
@@ -600,11 +600,11 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
     }
 
     /**
-     * Same elapsed-time rule as o(); the message is passed through with null for the two other
+     * Same elapsed-time rule as reportElapsed without a message; the message is passed through with null for the two other
      * values.
      */
     @Override
-    public void u(int code, long startMillis, String message) {
+    public void reportElapsed(int code, long startMillis, String message) {
         ((com.google.android.gms.ads.internal.util.LatencyReporter) payload).o0.g(code, System.currentTimeMillis() - startMillis, null, null, message);
     }
 
@@ -613,7 +613,7 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
      * Without an exception, o(null) is called when task.d is set; otherwise g() receives task.g().
      */
     @Override
-    public void v(com.google.android.gms.tasks.Task task) {
+    public void onComplete(com.google.android.gms.tasks.Task task) {
         Exception exception = task.f();
         if (exception == null) {
             if (task.d) {
@@ -631,14 +631,14 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
      * give 212.
      */
     @Override
-    public int w(View view) {
+    public int getChildEnd(View view) {
         RowLayoutParams layoutParams = (RowLayoutParams) view.getLayoutParams();
         return view.getRight() + layoutParams.b.right + layoutParams.rightMargin;
     }
 
     /** Logs the bundle as an "_ae" event from "clx" unless that event is blocked or a blocked key is present. */
     @Override
-    public void x(Bundle bundle) {
+    public void logEvent(Bundle bundle) {
         com.google.firebase.analytics.connector.AnalyticsConnectorImpl connector = (com.google.firebase.analytics.connector.AnalyticsConnectorImpl) (com.google.firebase.analytics.connector.AnalyticsConnector) payload;
         connector.getClass();
         if (!com.google.firebase.analytics.connector.internal.ConnectorRules.c.contains("clx") && !com.google.firebase.analytics.connector.internal.ConnectorRules.b.contains("_ae")) {
@@ -691,7 +691,7 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
     }
 
     @Override
-    public AfState z() {
+    public AfState getAfState() {
         Integer value = ((TotalCaptureResult) payload).get(CaptureResult.CONTROL_AF_STATE);
         AfState status = AfState.UNKNOWN;
         if (value == null) {

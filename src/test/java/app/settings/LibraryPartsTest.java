@@ -80,14 +80,14 @@ public class LibraryPartsTest {
         Bundle ok = new Bundle(), bad = new Bundle();
         ok.putString("item", "x");
         bad.putString("_s", "1");
-        w.x(bad);
-        w.x(ok);
+        w.logEvent(bad);
+        w.logEvent(ok);
         LogEventCall e = m.events.get(0);
         assertEquals("1 clx _ae Bundle[{_r=1, item=x}]", m.events.size() + " " + e.origin + " " + e.name + " " + e.params);
         com.google.android.gms.ads.internal.util.LatencyReporter r = new com.google.android.gms.ads.internal.util.LatencyReporter();
         long start = System.currentTimeMillis() - 250;
-        new TaggedWrapper(0, r).o(5, start);
-        new TaggedWrapper(0, r).u(6, start, "m");
+        new TaggedWrapper(0, r).reportElapsed(5, start);
+        new TaggedWrapper(0, r).reportElapsed(6, start, "m");
         for (com.google.android.gms.ads.internal.util.LatencyReporter.Entry en : r.o0.entries) assertTrue(en.elapsedMillis >= 250 && en.elapsedMillis < 5000);
         assertEquals("6m", r.o0.entries.get(1).code + r.o0.entries.get(1).message);
     }
@@ -223,7 +223,7 @@ public class LibraryPartsTest {
             public void onReceive(Context x, Intent i) { code[0] = getResultCode(); }
         }, null, 0, null, null);
         idle();
-        new TaggedWrapper(9, null).k();
+        new TaggedWrapper(9, null).onDiagnosticReceived();
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("ProfileInstaller");
         assertTrue(logs.get(0).throwable instanceof FileNotFoundException);
         assertEquals("6 RESULT_BASELINE_PROFILE_NOT_FOUND DIAGNOSTIC_PROFILE_IS_COMPRESSED",
@@ -233,7 +233,7 @@ public class LibraryPartsTest {
         ContentInfo ci = new ContentInfo.Builder(clip, 3).setFlags(1).build();
         TaggedWrapper w = new TaggedWrapper(ci);
         assertEquals(Arrays.asList(clip, ci, 3, 1, "ContentInfoCompat{" + ci + "}"),
-                Arrays.asList(w.b(), w.m(), w.s(), w.h(), w.toString()));
+                Arrays.asList(w.getClip(), w.getWrapped(), w.getSource(), w.getFlags(), w.toString()));
 
         ResultReceiver rr = new ResultReceiver(null) {
             protected void onReceiveResult(int rc, Bundle b) { seen.add(rc + " " + b); }
@@ -241,7 +241,7 @@ public class LibraryPartsTest {
         ProxyBillingActivityV2 pb = Robolectric.buildActivity(ProxyBillingActivityV2.class,
                 new Intent().putExtra("result_receiver", rr)).setup().get();
         assertTrue(pb.isFinishing());
-        pb.resultCallback.t(new androidx.activity.result.ActivityResult(-1, new Intent().putExtra("RESPONSE_CODE", 0)));
+        pb.resultCallback.onActivityResult(new androidx.activity.result.ActivityResult(-1, new Intent().putExtra("RESPONSE_CODE", 0)));
         assertEquals("[6 null, 0 Bundle[{RESPONSE_CODE=0}]]", seen.toString());
 
         RecyclerView rv = new RecyclerView(a);
@@ -264,7 +264,7 @@ public class LibraryPartsTest {
         lp.b.set(8, 0, 8, 0);
         rv.layout(0, 0, 300, 50);
         TaggedWrapper lw = new TaggedWrapper(0, lm);
-        assertEquals(Arrays.asList(row, 293, 5, 88, 212), Arrays.asList(lw.n(0), lw.f(), lw.q(), lw.g(row), lw.w(row)));
+        assertEquals(Arrays.asList(row, 293, 5, 88, 212), Arrays.asList(lw.getChildAt(0), lw.getParentEnd(), lw.getParentStart(), lw.getChildStart(row), lw.getChildEnd(row)));
         new TaggedWrapper(0, rv).removeViewAt(0);
         assertEquals(-1, rv.getChildCount() + rv.holders.size() + lp.a.getAdapterPosition());
 
@@ -277,7 +277,7 @@ public class LibraryPartsTest {
         }));
         tb.Y0 = seen::add;
         androidx.appcompat.view.menu.MenuBuilder menu = new androidx.appcompat.view.menu.MenuBuilder();
-        tb.k0.menuCallback.L(menu);
+        tb.k0.menuCallback.onMenuModeChange(menu);
         tb.getMenu().add(0, 1, 0, "x");
         assertFalse(tb.getMenu().performIdentifierAction(1, 0));
         take[0] = true;

@@ -7,13 +7,13 @@ import android.hardware.camera2.CaptureResult;
 public interface CameraCaptureResult {
 
     /** Sensor timestamp in nanoseconds, or -1 when the result has none. */
-    long a();
+    long getTimestamp();
 
-    AeState i();
+    AeState getAeState();
 
-    AwbState l();
+    AwbState getAwbState();
 
-    AfState z();
+    AfState getAfState();
 
-    CaptureResult p();
+    CaptureResult getCaptureResult();
 }

@@ -33,20 +33,20 @@ public class ProxyBillingActivityV2 extends Activity {
         PendingIntent dialog = intent.getParcelableExtra(KEY_PENDING_INTENT);
         if (dialog == null) {
             // Nothing to show: the result is a cancelled one without data.
-            resultCallback.t(new androidx.activity.result.ActivityResult(RESULT_CANCELED, null));
+            resultCallback.onActivityResult(new androidx.activity.result.ActivityResult(RESULT_CANCELED, null));
             return;
         }
         try {
             startIntentSenderForResult(dialog.getIntentSender(), REQUEST_CODE, null, 0, 0, 0);
         } catch (IntentSender.SendIntentException e) {
-            resultCallback.t(new androidx.activity.result.ActivityResult(RESULT_CANCELED, null));
+            resultCallback.onActivityResult(new androidx.activity.result.ActivityResult(RESULT_CANCELED, null));
         }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_CODE) {
-            resultCallback.t(new androidx.activity.result.ActivityResult(resultCode, data));
+            resultCallback.onActivityResult(new androidx.activity.result.ActivityResult(resultCode, data));
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -192,10 +192,10 @@ public class CameraControlTest {
                 .set(CONTROL_AF_STATE, 3).set(CONTROL_AWB_STATE, 1).set(SENSOR_TIMESTAMP, 1234L).build();
         TaggedWrapper captured = new TaggedWrapper(null, result);
         assertEquals(Arrays.asList(AeState.SEARCHING, AfState.SCANNING, AwbState.METERING, 1234L, result),
-                Arrays.asList(captured.i(), captured.z(), captured.l(), captured.a(), captured.p()));
+                Arrays.asList(captured.getAeState(), captured.getAfState(), captured.getAwbState(), captured.getTimestamp(), captured.getCaptureResult()));
         TaggedWrapper odd = new TaggedWrapper(null, TotalCaptureResultBuilder.newBuilder().set(CONTROL_AE_STATE, 9).build());
         assertEquals(Arrays.asList(AeState.UNKNOWN, AfState.UNKNOWN, AwbState.UNKNOWN, -1L),
-                Arrays.asList(odd.i(), odd.z(), odd.l(), odd.a()));
+                Arrays.asList(odd.getAeState(), odd.getAfState(), odd.getAwbState(), odd.getTimestamp()));
 
         CaptureSessionRepository repository = new CaptureSessionRepository();
         int[] finished = {0};
@@ -206,15 +206,15 @@ public class CameraControlTest {
             sessions.add(new SynchronizedCaptureSession(repository, new ArrayList<>(surfaces.subList(i, i + 1)), () -> finished[0]++));
             surfaces.get(i).release();
         }
-        new TaggedWrapper(0, sessions.get(1)).C(new RuntimeException());
+        new TaggedWrapper(0, sessions.get(1)).onFailure(new RuntimeException());
         assertTrue(surfaces.get(0).terminated && surfaces.get(1).terminated && !surfaces.get(2).terminated);
         assertEquals(2, finished[0]);
         assertEquals(Arrays.asList(sessions.get(0), sessions.get(2)), repository.l());
         CaptureSession opening = new CaptureSession(sessions.get(2), 4);
         sessions.get(2).openFuture = new CompleterFuture();
-        new TaggedWrapper(12, opening).C(new CancellationException());
+        new TaggedWrapper(12, opening).onFailure(new CancellationException());
         assertTrue(sessions.get(2).openFuture == null && opening.i_2 == 4);
-        new TaggedWrapper(12, opening).C(new RuntimeException());
+        new TaggedWrapper(12, opening).onFailure(new RuntimeException());
         assertEquals(8, opening.i_2);
 
         CameraCharacteristics chars = ShadowCameraCharacteristics.newCameraCharacteristics();

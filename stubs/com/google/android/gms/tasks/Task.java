@@ -20,7 +20,7 @@ public final class Task {
                 return this;
             }
         }
-        listener.v(this);
+        listener.onComplete(this);
         return this;
     }
 
@@ -89,7 +89,7 @@ public final class Task {
             listeners.clear();
         }
         for (OnCompleteListener listener : toNotify) {
-            listener.v(this);
+            listener.onComplete(this);
         }
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for crash reporting's analytics event logger: x() logs one event's bundle.
+// Stand-in for crash reporting's analytics event logger: logEvent logs one event's bundle.
 package com.google.firebase.crashlytics.internal.analytics;
 
 import android.os.Bundle;
 
 public interface EventLogger {
-    void x(Bundle bundle);
+    void logEvent(Bundle bundle);
 }
