@@ -600,8 +600,8 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
     }
 
     /**
-     * Same elapsed-time rule as reportElapsed without a message; the message is passed through with null for the two other
-     * values.
+     * Same elapsed-time rule as reportElapsed without a message; the message is passed through with
+     * null for the two other values.
      */
     @Override
     public void reportElapsed(int code, long startMillis, String message) {
