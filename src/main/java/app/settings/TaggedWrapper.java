@@ -18,6 +18,11 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.camera.core.impl.utils.futures.FutureCallback;
+import androidx.profileinstaller.DiagnosticsCallback;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.firebase.crashlytics.internal.analytics.EventLogger;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.camera.camera2.internal.compat.quirk.AeFpsRangeLegacyQuirk;
@@ -91,8 +96,8 @@ import androidx.recyclerview.widget.RowLayoutParams;
  * the object it acts on.
  */
 public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, ElapsedTimeReceiver,
-        ContentInfoCompat, CameraCaptureResult, androidx.camera.core.impl.utils.futures.FutureCallback, androidx.profileinstaller.DiagnosticsCallback, com.google.android.gms.tasks.OnCompleteListener, ViewBoundsCallback,
-        androidx.activity.result.ActivityResultCallback, com.google.firebase.crashlytics.internal.analytics.EventLogger, ui.HistoryAdapter.OnItemSelectedListener {
+        ContentInfoCompat, CameraCaptureResult, FutureCallback, DiagnosticsCallback, OnCompleteListener, ViewBoundsCallback,
+        ActivityResultCallback, EventLogger, ui.HistoryAdapter.OnItemSelectedListener {
 
     /**
      * Fixed at construction. Methods that switch on it pick a behaviour; the rest ignore it and
