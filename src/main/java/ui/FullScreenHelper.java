@@ -17,7 +17,7 @@ public final class FullScreenHelper {
     }
 
     /** Hides the system bars of the window. */
-    public static void k(Window window) {
+    public static void hideSystemBars(Window window) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsetsController controller = window.getInsetsController();
             if (controller != null) {
@@ -36,7 +36,7 @@ public final class FullScreenHelper {
     }
 
     /** Hides the system bars of the activity's window; called from onResume. */
-    public static void l(Activity activity) {
-        k(activity.getWindow());
+    public static void hideSystemBars(Activity activity) {
+        hideSystemBars(activity.getWindow());
     }
 }

@@ -14,13 +14,13 @@ public final class AdLoadCallback extends com.google.android.gms.ads.interstitia
     }
 
     @Override
-    public final void b(AdLoadError error) {
+    public final void onAdFailedToLoad(AdLoadError error) {
         owner.fullScreenAd = null;
         owner.loading = false;
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onAdLoaded(Object o) {
         com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) o;
         owner.fullScreenAd = interstitialAd;
         owner.loading = false;

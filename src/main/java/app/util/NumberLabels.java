@@ -15,12 +15,12 @@ public final class NumberLabels {
     }
 
     /** A whole number as text, e.g. a tick label or a degree value. */
-    public static String q(int value) {
+    public static String formatWhole(int value) {
         return String.format(Locale.getDefault(), "%d", value);
     }
 
     /** A measured value or scale ratio with at most two decimals and no trailing zeros. */
-    public static String s(float value) {
+    public static String formatDecimal(float value) {
         return new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.getDefault()))
                 .format(value);
     }

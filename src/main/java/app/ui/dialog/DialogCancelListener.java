@@ -27,5 +27,5 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                     AnimationUtils.loadAnimation(context, R.anim.amin_alpha_button_menu_in));
         }
 
-        FullScreenHelper.k(context.getWindow());
+        FullScreenHelper.hideSystemBars(context.getWindow());
     }}

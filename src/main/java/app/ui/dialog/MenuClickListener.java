@@ -42,7 +42,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // The new dialog is shown before this menu is cancelled. Cancelling runs
                 // DialogCancelListener, which restores the menu button.
                 dialog.show();
-                FullScreenHelper.k(dialog.getWindow());
+                FullScreenHelper.hideSystemBars(dialog.getWindow());
                 menuDialog.cancel();
                 break;
             case 1:

@@ -107,7 +107,7 @@ public final class RulerMenuDialog extends Dialog {
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
             window.setLayout(windowWidth, windowHeight);
-            FullScreenHelper.k(window);
+            FullScreenHelper.hideSystemBars(window);
         }
 
         //handle action

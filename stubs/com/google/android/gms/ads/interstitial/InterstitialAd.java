@@ -17,9 +17,9 @@ public abstract class InterstitialAd implements FullScreenAd {
     public static void a(Context context, String adUnitId, com.google.android.gms.ads.AdRequest request, InterstitialAdLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (TextUtils.isEmpty(adUnitId) || request == null) {
-                callback.b(new AdLoadError(1, "Invalid request: missing ad unit id or request."));
+                callback.onAdFailedToLoad(new AdLoadError(1, "Invalid request: missing ad unit id or request."));
             } else {
-                callback.d(new LoadedInterstitialAd(adUnitId));
+                callback.onAdLoaded(new LoadedInterstitialAd(adUnitId));
             }
         });
     }

@@ -188,7 +188,7 @@ public class BubbleActivity extends AppCompatActivity implements SensorEventList
         }
 
 
-        FullScreenHelper.l(this);
+        FullScreenHelper.hideSystemBars(this);
 
 
     }

@@ -194,7 +194,7 @@ public class CompassActivity extends AppCompatActivity implements SensorEventLis
                 // This is the field magnitude truncated to an int, for example (30, 40, 0) gives
                 // 50 μT.
                 int magneticStrength = (int) Math.sqrt(geomagnetic[2] * geomagnetic[2] + (geomagnetic[1] * geomagnetic[1] + geomagnetic[0] * geomagnetic[0]));
-                String text = NumberLabels.q(magneticStrength) + " μT";
+                String text = NumberLabels.formatWhole(magneticStrength) + " μT";
                 fieldStrengthText.setText(text);
                 // Colour bands are 30–70 white, 20–29 and 71–90 yellow, and everything else red.
                 // The red warning animation starts only once, because animationStarted is never
@@ -329,6 +329,6 @@ public class CompassActivity extends AppCompatActivity implements SensorEventLis
         } else {
             text = northWestLabel;
         }
-        angleText.setText(NumberLabels.q(roundedAngle) + "° " + text);
+        angleText.setText(NumberLabels.formatWhole(roundedAngle) + "° " + text);
     }
 }

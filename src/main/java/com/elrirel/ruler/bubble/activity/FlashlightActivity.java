@@ -131,7 +131,7 @@ public class FlashlightActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         if (!flashlightController.hasFlash) {
-            FullScreenHelper.l(this);
+            FullScreenHelper.hideSystemBars(this);
         }
 
     }

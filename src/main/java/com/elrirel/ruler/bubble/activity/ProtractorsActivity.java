@@ -56,6 +56,6 @@ public class ProtractorsActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        FullScreenHelper.l(this);
+        FullScreenHelper.hideSystemBars(this);
     }
 }

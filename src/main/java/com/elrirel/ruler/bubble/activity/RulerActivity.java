@@ -123,7 +123,7 @@ public class RulerActivity extends AppCompatActivity {
             // Takes a snapshot of the current ratio when the panel opens; closing the panel
             // compares the ruler's scale with it.
             float ratio = scaleRatio = rulerView.getScaleRuler();
-            ratioText.setText(NumberLabels.s(ratio));
+            ratioText.setText(NumberLabels.formatDecimal(ratio));
             // The running alpha animation is cleared first, because a view with an active
             // animation is still drawn while INVISIBLE.
             showMenuButton.clearAnimation();
@@ -162,7 +162,7 @@ public class RulerActivity extends AppCompatActivity {
         showMenuButton.setOnClickListener(new RulerClickListener(this, 0));
         cancelButton.setOnClickListener(new RulerClickListener(this, 1));
         rulerView.setOnListener(s -> {
-            ratioText.setText(NumberLabels.s(s));
+            ratioText.setText(NumberLabels.formatDecimal(s));
         });
         resetButton.setOnClickListener(new RulerClickListener(this, 2));
         updateAlignPanel();
@@ -185,7 +185,7 @@ public class RulerActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        FullScreenHelper.l(this);
+        FullScreenHelper.hideSystemBars(this);
     }
 
     @Override

@@ -199,7 +199,7 @@ public class CompassView extends View {
             // becomes 330.
             int normalized = (int) measureStartAngle % 360;
             if (normalized < 0) normalized += 360;
-            String degStart = NumberLabels.q(normalized) + "°";
+            String degStart = NumberLabels.formatWhole(normalized) + "°";
             textPaint.setTextSize(labelTextSize);
             textPaint.setColor(measureColor);
             textPaint.getTextBounds(degStart, 0, degStart.length(), textBounds);
@@ -211,7 +211,7 @@ public class CompassView extends View {
             canvas.drawLine(centerX, tickStartY, centerX, tickEndY, needlePaint);
             // Not wrapped, so the shown difference can be negative or exceed 360.
             int deltaDeg = (int) deltaAngle;
-            String degDelta = NumberLabels.q(deltaDeg) + "°";
+            String degDelta = NumberLabels.formatWhole(deltaDeg) + "°";
             textPaint.setTextSize(smallTextSize);
             textPaint.setColor(lineColor);
             textPaint.getTextBounds(degDelta, 0, degDelta.length(), textBounds);
@@ -319,7 +319,7 @@ public class CompassView extends View {
                     drawPaint.setColor(lineColor);
                 }
                 c.drawLine(cx, outerR, cx, outerR + longT, drawPaint);
-                String lbl = NumberLabels.q(j);
+                String lbl = NumberLabels.formatWhole(j);
                 textPaint.setTextSize(labelTextSize);
                 textPaint.getTextBounds(lbl, 0, lbl.length(), textBounds);
                 c.drawText(lbl, cx - textBounds.exactCenterX(), labelY, textPaint);

@@ -91,7 +91,7 @@ public class ProtractorView extends View {
 
             // 2. Số đo góc, xoay theo cạnh endAngle nhưng không vượt quá mép arc
             canvas.save();
-            String textHandle = NumberLabels.q((int) (endAngle - startAngle)) + "°";
+            String textHandle = NumberLabels.formatWhole((int) (endAngle - startAngle)) + "°";
             fillPaint.getTextBounds(textHandle, 0, textHandle.length(), textBounds);
             // Rotating by endAngle-90 carries the label, which is drawn just above the arc top,
             // onto the end edge.
@@ -117,14 +117,14 @@ public class ProtractorView extends View {
             canvas.rotate(i - 90, centerX, centerY);
             if (i % 5 == 0) {
                 if (i % 10 == 0) {
-                    String majorLabel = NumberLabels.q(i);
+                    String majorLabel = NumberLabels.formatWhole(i);
                     textPaint.getTextBounds(majorLabel, 0, majorLabel.length(), textBounds);
                     float majorLabelY = majorTickLength + tickY + textBounds.height() + textOffset;
                     canvas.drawText(majorLabel, centerX - textBounds.exactCenterX(), majorLabelY, textPaint);
                     float innerTickY = majorLabelY + textOffset;
                     // The inner scale reads 180 - i. It is skipped at 90, where both scales would
                     // show 90.
-                    String reverseLabel = NumberLabels.q(180 - i);
+                    String reverseLabel = NumberLabels.formatWhole(180 - i);
                     textPaint.getTextBounds(reverseLabel, 0, reverseLabel.length(), textBounds);
                     float reverseLabelY = minorTickLength + innerTickY + textOffset + textBounds.height();
                     if (i != 90) {

@@ -153,7 +153,7 @@ public class RulerView extends View {
                     if (i % 16 == 0) {
                         linePaint.setStrokeWidth(strokeBase * 1.5f);
                         canvas.drawLine(x, 0, x, getLineInch5(), linePaint);
-                        drawCenteredText(canvas, scaleTextPaint, NumberLabels.q(i / 16), x,
+                        drawCenteredText(canvas, scaleTextPaint, NumberLabels.formatWhole(i / 16), x,
                                 getLineInch5() + textMargin);
                     } else {
                         linePaint.setStrokeWidth(strokeBase);
@@ -176,7 +176,7 @@ public class RulerView extends View {
                     if (i % 10 == 0) {
                         linePaint.setStrokeWidth(strokeBase * 1.5f);
                         canvas.drawLine(x, 0, x, getLineCm3(), linePaint);
-                        drawCenteredText(canvas, scaleTextPaint, NumberLabels.q(i / 10), x,
+                        drawCenteredText(canvas, scaleTextPaint, NumberLabels.formatWhole(i / 10), x,
                                 getLineCm3() + textMargin);
                     } else {
                         linePaint.setStrokeWidth(strokeBase);
@@ -214,7 +214,7 @@ public class RulerView extends View {
                     // A label is drawn only when the tick kept its full length, so corner ticks,
                     // including i = 0, get none.
                     if (lineEnd != pos) {
-                        String text = NumberLabels.q(i / 16);
+                        String text = NumberLabels.formatWhole(i / 16);
                         scaleTextPaint.getTextBounds(text, 0, text.length(), textBounds);
                         float halfWidth = textBounds.width() / (float) 2;
                         float halfHeight = textBounds.height() / (float) 2;
@@ -272,7 +272,7 @@ public class RulerView extends View {
                         canvas.drawLine(0, pos, lineEnd, pos, linePaint);
                     }
                     if (lineEnd != pos) {
-                        String text = NumberLabels.q(i / 10);
+                        String text = NumberLabels.formatWhole(i / 10);
                         scaleTextPaint.getTextBounds(text, 0, text.length(), textBounds);
                         float halfWidth = textBounds.width() / (float) 2;
                         float halfHeight = textBounds.height() / (float) 2;
@@ -367,7 +367,7 @@ public class RulerView extends View {
                 // Width in ticks, divided by 16 or 10 to give inches or centimetres. For example,
                 // 252 px at 12.6 px per tick is 20 ticks, which shows as 2 cm.
                 float value = selectionRect.width() / pixelsPerUnit;
-                String text = NumberLabels.s(styleInch ? value / 16 : value / 10);
+                String text = NumberLabels.formatDecimal(styleInch ? value / 16 : value / 10);
                 int size = text.length();
                 valueTextPaint.getTextBounds(text, 0, size, textBounds);
                 float textWidth = textBounds.width();
@@ -395,7 +395,7 @@ public class RulerView extends View {
                 canvas.drawRect(selectionRect, selectionPaint);
                 drawRuler(canvas);
                 value = selectionRect.width() / pixelsPerUnit;
-                text = NumberLabels.s(styleInch ? value / 16 : value / 10);
+                text = NumberLabels.formatDecimal(styleInch ? value / 16 : value / 10);
                 size = text.length();
                 valueTextPaint.getTextBounds(text, 0, size, textBounds);
                 textWidth = textBounds.width();
@@ -417,7 +417,7 @@ public class RulerView extends View {
 
                 // Height of the selection, drawn rotated beside its right edge
                 value = selectionRect.height() / pixelsPerUnit;
-                text = NumberLabels.s(styleInch ? value / 16 : value / 10);
+                text = NumberLabels.formatDecimal(styleInch ? value / 16 : value / 10);
                 size = text.length();
                 valueTextPaint.getTextBounds(text, 0, size, textBounds);
                 textWidth = textBounds.width();
