@@ -30,7 +30,7 @@ public final class ProviderResolver implements CompleterResolver {
         // Kind 1 is the only kind used.
         try {
             CameraRuntime runtime;
-            synchronized (provider.a) {
+            synchronized (provider.lock) {
                 runtime = new CameraRuntime(setup);
             }
             completer.set(runtime);

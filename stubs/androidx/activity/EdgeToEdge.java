@@ -20,7 +20,7 @@ public final class EdgeToEdge {
     }
 
     /** Enables edge-to-edge; called before super.onCreate, once the window exists. */
-    public static void a(Activity activity) {
+    public static void enable(Activity activity) {
         Window window = activity.getWindow();
         View decor = window.getDecorView();
         boolean dark = (activity.getResources().getConfiguration().uiMode

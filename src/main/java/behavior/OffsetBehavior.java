@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.google.android.material.datepicker.ViewOffsetHelper;
+import com.google.android.material.appbar.ViewOffsetHelper;
 
 import java.util.WeakHashMap;
 
@@ -28,19 +28,19 @@ public abstract class OffsetBehavior extends LayoutBehavior {
 
         // Remember the laid-out position of the view
         ViewOffsetHelper helper = offsetHelper;
-        View helperView = helper.X;
-        helper.Y = helperView.getTop();
-        helper.Z = helperView.getLeft();
+        View helperView = helper.view;
+        helper.layoutTop = helperView.getTop();
+        helper.layoutLeft = helperView.getLeft();
 
         // Apply an offset of zero relative to the stored position
         ViewOffsetHelper current = offsetHelper;
-        View view = current.X;
+        View view = current.view;
         // The stored top was just read from this view, so this is zero: top 40, stored 40, offset
         // 0.
-        int topOffset = 0 - (view.getTop() - current.Y);
+        int topOffset = 0 - (view.getTop() - current.layoutTop);
         WeakHashMap viewMap = ViewHelper.viewMap;
         view.offsetTopAndBottom(topOffset);
-        view.offsetLeftAndRight(0 - (view.getLeft() - current.Z));
+        view.offsetLeftAndRight(0 - (view.getLeft() - current.layoutLeft));
         return true;
     }
 
@@ -48,7 +48,7 @@ public abstract class OffsetBehavior extends LayoutBehavior {
      * Subclasses can override this; the default defers to the parent.
      */
     public void layoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
-        parent.q(child, layoutDirection);
+        parent.onLayoutChild(child, layoutDirection);
     }
 
 }

@@ -106,7 +106,7 @@ public final class BubbleClickListener implements View.OnClickListener {
                         activity.previewView.setVisibility(View.GONE);
                         // The provider is cleared after the call, so a second close skips it.
                         if (activity.cameraProvider != null) {
-                            activity.cameraProvider.f();
+                            activity.cameraProvider.unbindAll();
                             activity.cameraProvider = null;
                         }
                     } else

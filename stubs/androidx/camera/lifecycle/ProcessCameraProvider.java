@@ -1,5 +1,5 @@
-// Stand-in for CameraX's ProcessCameraProvider: the shared provider (g) whose future (b) starts
-// the camera runtime (d) once; it binds use cases to a camera for an activity until unbound
+// Stand-in for CameraX's ProcessCameraProvider: the shared provider (instance) whose future
+// (initializeFuture) starts the camera runtime once; it binds use cases to a camera for an activity until unbound
 // or until that activity is destroyed. Binding opens the camera device.
 package androidx.camera.lifecycle;
 
@@ -23,16 +23,16 @@ import java.util.LinkedHashSet;
 public final class ProcessCameraProvider {
 
     /** The shared provider. */
-    public static final ProcessCameraProvider g = new ProcessCameraProvider();
+    public static final ProcessCameraProvider instance = new ProcessCameraProvider();
 
-    /** Guards b and d. */
-    public final Object a = new Object();
+    /** Guards initializeFuture and runtime. */
+    public final Object lock = new Object();
 
     /** The future of the provider's start, made once. */
-    public PendingResult b;
+    public PendingResult initializeFuture;
 
     /** The started camera runtime, null until the start completes. */
-    public CameraRuntime d;
+    public CameraRuntime runtime;
 
     /** The use cases bound now, in binding order. */
     public final ArrayList<PreviewUseCase> boundUseCases = new ArrayList<>();
@@ -41,10 +41,10 @@ public final class ProcessCameraProvider {
     public final LinkedHashSet<CameraImpl> openCameras = new LinkedHashSet<>();
 
     /** Binds the group's use cases to the first camera the selector picks, for the activity. */
-    public CameraImpl c(Activity owner, CameraSelector selector, GroupHolder group) {
+    public CameraImpl bindToLifecycle(Activity owner, CameraSelector selector, GroupHolder group) {
         CameraRuntime runtime;
-        synchronized (a) {
-            runtime = d;
+        synchronized (lock) {
+            runtime = this.runtime;
         }
         if (runtime == null) {
             throw new IllegalStateException("The camera provider is not started.");
@@ -68,7 +68,7 @@ public final class ProcessCameraProvider {
     }
 
     /** Unbinds every use case and closes the cameras they used. */
-    public void f() {
+    public void unbindAll() {
         ArrayList<PreviewUseCase> bound = new ArrayList<>(boundUseCases);
         boundUseCases.clear();
         for (PreviewUseCase preview : bound) {

@@ -19,9 +19,9 @@ public final class ProviderSetupStep implements Function<Object, Object> {
     @Override
     public Object apply(Object runtime) {
         // Kind 0 is the only kind used.
-        ProcessCameraProvider provider = ProcessCameraProvider.g;
-        synchronized (provider.a) {
-            provider.d = (CameraRuntime) runtime;
+        ProcessCameraProvider provider = ProcessCameraProvider.instance;
+        synchronized (provider.lock) {
+            provider.runtime = (CameraRuntime) runtime;
         }
         return provider;
     }

@@ -53,13 +53,13 @@ public class CoordinatorLayout extends ViewGroup {
             }
             LayoutBehavior behavior = ((LayoutParams) child.getLayoutParams()).behavior;
             if (behavior == null || !behavior.onLayoutChild(this, child, layoutDirection)) {
-                q(child, layoutDirection);
+                onLayoutChild(child, layoutDirection);
             }
         }
     }
 
     /** Lays child out at its gravity (top and start when none) inside the padding and its margins. */
-    public void q(View child, int layoutDirection) {
+    public void onLayoutChild(View child, int layoutDirection) {
         LayoutParams lp = (LayoutParams) child.getLayoutParams();
         parentRect.set(getPaddingLeft() + lp.leftMargin, getPaddingTop() + lp.topMargin,
                 getWidth() - getPaddingRight() - lp.rightMargin,

@@ -114,7 +114,7 @@ public final class AdBannerManager {
             k_2 builder = new k_2(3);
             com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(builder);
             com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback callback = new AdLoadCallback(this);
-            com.google.android.gms.ads.interstitial.InterstitialAd.a(activity, adUnitId, adRequest, callback);
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, adUnitId, adRequest, callback);
         }
     }
 }

@@ -66,7 +66,7 @@ public class SwipeDismissTest {
             parent.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
             parent.layout(0, 0, 400, 300);
-            assertEquals("130 150 130 150", v.getTop() + " " + v.getLeft() + " " + ob.offsetHelper.Y + " " + ob.offsetHelper.Z);
+            assertEquals("130 150 130 150", v.getTop() + " " + v.getLeft() + " " + ob.offsetHelper.layoutTop + " " + ob.offsetHelper.layoutLeft);
             v.offsetTopAndBottom(25);
         }
     }

@@ -482,7 +482,7 @@ public final class TaskRunner implements Runnable {
                     boolean hasCamera = false;
                     Trace.beginSection(TraceTags.tag("CX:hasCamera"));
                     try {
-                        CameraRuntime cameraRuntime = provider.d;
+                        CameraRuntime cameraRuntime = provider.runtime;
                         Intrinsics.checkNotNull(cameraRuntime);
                         selector.filter(cameraRuntime.cameraRepository.getCameras());
                         hasCamera = true;
@@ -490,8 +490,8 @@ public final class TaskRunner implements Runnable {
                     } finally {
                         Trace.endSection();
                     }
-                    bubbleActivity.cameraProvider.f();
-                    bubbleActivity.cameraProvider.c(bubbleActivity, hasCamera ? CameraSelector.PREFERRED : CameraSelector.FALLBACK, groupHolder);
+                    bubbleActivity.cameraProvider.unbindAll();
+                    bubbleActivity.cameraProvider.bindToLifecycle(bubbleActivity, hasCamera ? CameraSelector.PREFERRED : CameraSelector.FALLBACK, groupHolder);
                     return;
                 } catch (Exception e) {
                     CrashReporter.getInstance().recordException(e);

@@ -46,7 +46,7 @@ public class ProActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         ApplicationInfo applicationInfo;
-        androidx.activity.EdgeToEdge.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
         super.onCreate(bundle);
         setContentView(R.layout.elrirel_library_versionpro_activity_pro);
         final View background = findViewById(R.id.background);

@@ -14,7 +14,7 @@ import fullscreen.FullScreenAd;
 
 public abstract class InterstitialAd implements FullScreenAd {
 
-    public static void a(Context context, String adUnitId, com.google.android.gms.ads.AdRequest request, InterstitialAdLoadCallback callback) {
+    public static void load(Context context, String adUnitId, com.google.android.gms.ads.AdRequest request, InterstitialAdLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (TextUtils.isEmpty(adUnitId) || request == null) {
                 callback.onAdFailedToLoad(new AdLoadError(1, "Invalid request: missing ad unit id or request."));

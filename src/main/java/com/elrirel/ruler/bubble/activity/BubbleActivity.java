@@ -95,7 +95,7 @@ public class BubbleActivity extends AppCompatActivity implements SensorEventList
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        EdgeToEdge.a(this);
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bubble);
 
@@ -202,15 +202,15 @@ public class BubbleActivity extends AppCompatActivity implements SensorEventList
         horizontalBubbleView.setModeCamera(true);
         cameraButton.setImageResource(R.drawable.ic_camera_selection);
         previewView.setVisibility(View.VISIBLE);
-        ProcessCameraProvider provider = ProcessCameraProvider.g;
+        ProcessCameraProvider provider = ProcessCameraProvider.instance;
         PendingResult future;
         // Create the shared provider future once and reuse it afterwards
-        synchronized (provider.a) {
-            future = provider.b;
+        synchronized (provider.lock) {
+            future = provider.initializeFuture;
             if (future == null) {
                 CameraSetup setup = new CameraSetup(this);
                 future = ContextUtils.toFuture(new ProviderResolver(1, provider, setup));
-                provider.b = future;
+                provider.initializeFuture = future;
             }
         }
         ProviderSetupStep callback = new ProviderSetupStep(0, this);

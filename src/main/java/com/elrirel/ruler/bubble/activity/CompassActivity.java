@@ -79,7 +79,7 @@ public class CompassActivity extends AppCompatActivity implements SensorEventLis
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        EdgeToEdge.a(this);
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_compass);
 

@@ -66,7 +66,7 @@ public class FlashlightActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        EdgeToEdge.a(this);
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
         flashlightController = TorchController.getInstance(this);
         Window window = getWindow();

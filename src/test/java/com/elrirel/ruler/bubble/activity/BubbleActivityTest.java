@@ -56,8 +56,8 @@ public class BubbleActivityTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
-        synchronized (ProcessCameraProvider.g.a) { ProcessCameraProvider.g.b = null; ProcessCameraProvider.g.d = null; }
-        ProcessCameraProvider.g.f();
+        synchronized (ProcessCameraProvider.instance.lock) { ProcessCameraProvider.instance.initializeFuture = null; ProcessCameraProvider.instance.runtime = null; }
+        ProcessCameraProvider.instance.unbindAll();
     }
 
     private BubbleActivity start() {
@@ -210,16 +210,16 @@ public class BubbleActivityTest {
         idle();
         assertTrue(a.previewView.streaming);
         assertEquals(View.VISIBLE, a.previewView.getVisibility());
-        assertEquals(1, ProcessCameraProvider.g.boundUseCases.size());
+        assertEquals(1, ProcessCameraProvider.instance.boundUseCases.size());
         a.cameraButton.performClick();
         idle();
         assertFalse(a.previewView.streaming);
-        assertTrue(ProcessCameraProvider.g.boundUseCases.isEmpty());
+        assertTrue(ProcessCameraProvider.instance.boundUseCases.isEmpty());
         a.cameraButton.performClick();
         controller.recreate();
         idle();
         assertTrue(controller.get().previewView.streaming);
-        assertEquals(1, ProcessCameraProvider.g.boundUseCases.size());
+        assertEquals(1, ProcessCameraProvider.instance.boundUseCases.size());
     }
 
     // Job 5: without CAMERA the prompt asks; granted starts the preview, refused leads to settings.
