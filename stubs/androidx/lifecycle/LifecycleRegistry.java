@@ -1,5 +1,5 @@
-// Stand-in for androidx.lifecycle's registry: d() records an event as the current one and hands it
-// to every observer; the same event twice in a row is sent once.
+// Stand-in for androidx.lifecycle's registry: handleLifecycleEvent records an event as the current
+// one and hands it to every observer; the same event twice in a row is sent once.
 package androidx.lifecycle;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -8,7 +8,7 @@ public final class LifecycleRegistry {
     public final CopyOnWriteArrayList<Observer> observers = new CopyOnWriteArrayList<>();
     public LifecycleEvent current;
 
-    public void d(LifecycleEvent event) {
+    public void handleLifecycleEvent(LifecycleEvent event) {
         if (current == event) {
             return;
         }

@@ -155,13 +155,13 @@ public class LibraryPartsTest {
         assertEquals("[fetchFonts result is not OK. (1), Unable to open file.]", seen.subList(1, 3).toString());
 
         ProcessLifecycleOwner owner = new ProcessLifecycleOwner();
-        owner.Z = owner.k0 = false;
-        owner.m0.observers.add(seen::add);
-        owner.Y = 1;
+        owner.pauseSent = owner.stopSent = false;
+        owner.registry.observers.add(seen::add);
+        owner.resumedCounter = 1;
         new TaskRunner(4, owner).run();
-        owner.Y = 0;
+        owner.resumedCounter = 0;
         new TaskRunner(4, owner).run();
-        assertEquals("[ON_PAUSE, ON_STOP] true", seen.subList(3, seen.size()) + " " + owner.k0);
+        assertEquals("[ON_PAUSE, ON_STOP] true", seen.subList(3, seen.size()) + " " + owner.stopSent);
 
         KeysMap km = new KeysMap(new SessionKeys("s1", new KeysFileStore(a.getFilesDir())), false);
         km.entries.getReference().values.put("k", "v");

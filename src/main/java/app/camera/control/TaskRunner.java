@@ -236,18 +236,18 @@ public final class TaskRunner implements Runnable {
             case 4:
                 ProcessLifecycleOwner processOwner = (ProcessLifecycleOwner) this.target;
                 Intrinsics.checkNotNullParameter(processOwner, "this$0");
-                int counter = processOwner.Y;
-                androidx.lifecycle.LifecycleRegistry registry = processOwner.m0;
+                int counter = processOwner.resumedCounter;
+                androidx.lifecycle.LifecycleRegistry registry = processOwner.registry;
                 // ON_PAUSE is dispatched only when Y is 0, and Z records that it was.
                 if (counter == 0) {
-                    processOwner.Z = true;
-                    registry.d(androidx.lifecycle.LifecycleEvent.ON_PAUSE);
+                    processOwner.pauseSent = true;
+                    registry.handleLifecycleEvent(androidx.lifecycle.LifecycleEvent.ON_PAUSE);
                 }
                 // ON_STOP also needs X to be 0 and Z to be set, so it never comes before ON_PAUSE;
                 // k0 records that it was sent.
-                if (processOwner.X == 0 && processOwner.Z) {
-                    registry.d(androidx.lifecycle.LifecycleEvent.ON_STOP);
-                    processOwner.k0 = true;
+                if (processOwner.startedCounter == 0 && processOwner.pauseSent) {
+                    registry.handleLifecycleEvent(androidx.lifecycle.LifecycleEvent.ON_STOP);
+                    processOwner.stopSent = true;
                     return;
                 }
                 return;
