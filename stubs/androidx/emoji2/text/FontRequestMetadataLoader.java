@@ -1,6 +1,6 @@
-// Stand-in for emoji2's font request metadata loader: X the context, Z the font provider request,
-// o0 the callback (guarded by k0); c() fetches the font, b() ends the load. TaskRunner kind 3 runs
-// the load.
+// Stand-in for emoji2's font request metadata loader: the context, the font provider request and
+// the callback (guarded by lock); fetchFont fetches the font, cleanUp ends the load. TaskRunner
+// kind 3 runs the load.
 package androidx.emoji2.text;
 
 import android.content.Context;
@@ -10,19 +10,19 @@ import fontconfig.FontConfig;
 import fonts.FontResult;
 
 public final class FontRequestMetadataLoader {
-    public final Context X;
-    public final FontConfig Z;
-    public final Object k0 = new Object();
-    public LoaderCallback o0;
+    public final Context context;
+    public final FontConfig fontConfig;
+    public final Object lock = new Object();
+    public LoaderCallback callback;
 
     public FontRequestMetadataLoader(Context context, FontConfig fontConfig) {
-        this.X = context;
-        this.Z = fontConfig;
+        this.context = context;
+        this.fontConfig = fontConfig;
     }
 
     /** Fetches the requested font from the provider; no font at all throws. */
-    public FontResult c() {
-        FontResult[] fonts = Z.fetchFonts(X);
+    public FontResult fetchFont() {
+        FontResult[] fonts = fontConfig.fetchFonts(context);
         if (fonts.length == 0) {
             throw new RuntimeException("fetchFonts failed (empty result)");
         }
@@ -30,9 +30,9 @@ public final class FontRequestMetadataLoader {
     }
 
     /** Ends the load: the callback is dropped, so nothing more is reported. */
-    public void b() {
-        synchronized (k0) {
-            o0 = null;
+    public void cleanUp() {
+        synchronized (lock) {
+            callback = null;
         }
     }
 }

@@ -146,9 +146,9 @@ public class LibraryPartsTest {
         for (n[0] = 0; n[0] < 3; n[0]++) {
             if (n[0] == 2) font.delete();
             FontRequestMetadataLoader loader = new FontRequestMetadataLoader(a, new FontConfig("fonts", "emoji"));
-            loader.o0 = cb;
+            loader.callback = cb;
             new TaskRunner(3, loader).run();
-            assertNull(loader.o0);
+            assertNull(loader.callback);
         }
         ValueHolder repo = (ValueHolder) seen.get(0);
         assertEquals(7, ((ByteBuffer) repo.k0).get(3));

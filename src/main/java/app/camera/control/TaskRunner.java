@@ -168,18 +168,18 @@ public final class TaskRunner implements Runnable {
             case 3:
                 FontRequestMetadataLoader loader = (FontRequestMetadataLoader) this.target;
                 // Returns before loading when o0 is already null.
-                synchronized (loader.k0) {
-                    if (loader.o0 == null) {
+                synchronized (loader.lock) {
+                    if (loader.callback == null) {
                         return;
                     }
                 }
                 Throwable failure;
                 try {
-                    FontResult fontResult = loader.c();
+                    FontResult fontResult = loader.fetchFont();
                     int status = fontResult.statusCode;
                     if (status == 2) {
                         // Only waits until the lock is free.
-                        synchronized (loader.k0) {
+                        synchronized (loader.lock) {
                         }
                     }
                     // Any status other than 0 becomes a failure reported through onFailed below.
@@ -191,11 +191,11 @@ public final class TaskRunner implements Runnable {
                         // Both Trace sections are closed in finally blocks, so they stay balanced
                         // even when loading throws.
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                        FontConfig fontConfig = loader.Z;
-                        Context context = loader.X;
+                        FontConfig fontConfig = loader.fontConfig;
+                        Context context = loader.context;
                         fontConfig.getClass();
                         Typeface typeface = TypefaceCompatCore.impl.createFromFonts(context, new FontResult[]{fontResult}, 0);
-                        MappedByteBuffer buffer = FileMapper.mapFile(loader.X, fontResult.fontUri);
+                        MappedByteBuffer buffer = FileMapper.mapFile(loader.context, fontResult.fontUri);
                         // A missing buffer or typeface is turned into a failure rather than a
                         // repository built from null parts.
                         if (buffer == null || typeface == null) {
@@ -212,26 +212,26 @@ public final class TaskRunner implements Runnable {
                     }
                     // o0 is read and called under k0, so it cannot change between the null check
                     // and the call.
-                    synchronized (loader.k0) {
-                        LoaderCallback callback = loader.o0;
+                    synchronized (loader.lock) {
+                        LoaderCallback callback = loader.callback;
                         if (callback != null) {
                             callback.onLoaded(metadataRepo);
                         }
                     }
                     // b() runs after either outcome; an exception thrown by onLoaded is also
                     // reported through onFailed.
-                    loader.b();
+                    loader.cleanUp();
                     return;
                 } catch (Throwable th) {
                     failure = th;
                 }
-                synchronized (loader.k0) {
-                    LoaderCallback callback = loader.o0;
+                synchronized (loader.lock) {
+                    LoaderCallback callback = loader.callback;
                     if (callback != null) {
                         callback.onFailed(failure);
                     }
                 }
-                loader.b();
+                loader.cleanUp();
                 return;
             case 4:
                 ProcessLifecycleOwner processOwner = (ProcessLifecycleOwner) this.target;
