@@ -167,7 +167,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 3:
                 FontRequestMetadataLoader loader = (FontRequestMetadataLoader) this.target;
-                // Returns before loading when o0 is already null.
+                // Returns before loading when the callback is already null.
                 synchronized (loader.lock) {
                     if (loader.callback == null) {
                         return;
@@ -210,8 +210,8 @@ public final class TaskRunner implements Runnable {
                     } finally {
                         Trace.endSection();
                     }
-                    // o0 is read and called under k0, so it cannot change between the null check
-                    // and the call.
+                    // The callback is read and called under the lock, so it cannot change between
+                    // the null check and the call.
                     synchronized (loader.lock) {
                         LoaderCallback callback = loader.callback;
                         if (callback != null) {
