@@ -55,7 +55,7 @@ public class DragHelper {
      * Starts settling the captured view at finalLeft, finalTop; returns false when it is already
      * there, true while it still has to move (continueSettling then moves it).
      */
-    public boolean o(int finalLeft, int finalTop) {
+    public boolean settleCapturedViewAt(int finalLeft, int finalTop) {
         if (capturedView == null) {
             throw new IllegalStateException("Cannot settle without a captured view");
         }

@@ -32,7 +32,7 @@ public final class SwipeDismissDragCallback extends DragCallback {
         // Mode 0 allows movement toward the end side only, mode 1 toward the start side only, and
         // mode 2 or any other value both ways. For example, with startLeft 0, width 300 and mode 0
         // left-to-right, left is clamped to 0..300.
-        switch (this.behavior.d) {
+        switch (this.behavior.swipeDirection) {
             case 0:
                 if (isRTL) {
                     startBound = this.startLeft - view.getWidth();
@@ -76,10 +76,11 @@ public final class SwipeDismissDragCallback extends DragCallback {
         this.startLeft = view.getLeft();
         ViewParent parent = view.getParent();
         if (parent != null) {
-            // c is true only while the disallow-intercept request is made.
-            this.behavior.c = true;
+            // requestingDisallowInterceptTouchEvent is true only while the disallow-intercept
+            // request is made.
+            this.behavior.requestingDisallowInterceptTouchEvent = true;
             parent.requestDisallowInterceptTouchEvent(true);
-            this.behavior.c = false;
+            this.behavior.requestingDisallowInterceptTouchEvent = false;
         }
     }
 
@@ -89,11 +90,12 @@ public final class SwipeDismissDragCallback extends DragCallback {
 
     @Override
     public final void onViewPositionChanged(View view, int left, int top) {
-        // Opaque up to e times the width, transparent from f_2 times the width, and linear in
-        // between. For example, with width 200, e 0.1 and f_2 0.6, a drag of 70 gives alpha 0.5.
+        // Opaque up to the start distance times the width, transparent from the end distance times
+        // the width, and linear in between. For example, with width 200, start 0.1 and end 0.6, a
+        // drag of 70 gives alpha 0.5.
         // The division is reached only when the distance lies strictly between the two bounds.
-        float minSwipeStart = view.getWidth() * this.behavior.e;
-        float maxSwipeEnd = view.getWidth() * this.behavior.f_2;
+        float minSwipeStart = view.getWidth() * this.behavior.alphaStartSwipeDistance;
+        float maxSwipeEnd = view.getWidth() * this.behavior.alphaEndSwipeDistance;
         float distanceDragged = Math.abs(left - this.startLeft);
         if (distanceDragged <= minSwipeStart) {
             view.setAlpha(1f);
@@ -119,7 +121,7 @@ public final class SwipeDismissDragCallback extends DragCallback {
         // 300.
         if (xVel != 0f) {
             boolean isRTL = view.getLayoutDirection() == 1;
-            int direction = this.behavior.d;
+            int direction = this.behavior.swipeDirection;
             if (direction == 2) {
                 shouldDismiss = true;
             } else if (direction == 0) {
@@ -141,7 +143,7 @@ public final class SwipeDismissDragCallback extends DragCallback {
         } else {
             targetLeft = this.startLeft;
         }
-        if (this.behavior.a.o(targetLeft, view.getTop())) {
+        if (this.behavior.viewDragHelper.settleCapturedViewAt(targetLeft, view.getTop())) {
             SettleRunnable runnable = new SettleRunnable(this.behavior, view, shouldDismiss);
             view.postOnAnimation(runnable);
         }
@@ -149,8 +151,8 @@ public final class SwipeDismissDragCallback extends DragCallback {
 
     @Override
     public final boolean tryCaptureView(View view, int pointerId) {
-        // Captures only when no pointer is held or it is the same pointer, and behavior.r accepts
-        // the view.
-        return (this.activePointer == -1 || this.activePointer == pointerId) && this.behavior.r(view);
+        // Captures only when no pointer is held or it is the same pointer, and the behavior's
+        // canSwipeDismissView accepts the view.
+        return (this.activePointer == -1 || this.activePointer == pointerId) && this.behavior.canSwipeDismissView(view);
     }
 }

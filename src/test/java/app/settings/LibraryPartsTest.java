@@ -108,7 +108,7 @@ public class LibraryPartsTest {
         sb.viewRef = new WeakReference<>(sheet);
         sb.i = new DragHelper(root, new SwipeDismissDragCallback(new SwipeDismissBehavior()));
         sb.i.tryCaptureView(sheet, 0);
-        sb.i.o(150, 0);
+        sb.i.settleCapturedViewAt(150, 0);
         sb.h = 2;
         new SettleRunnable(sb).schedule(3);
         idle();

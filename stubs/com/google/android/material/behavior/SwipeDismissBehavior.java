@@ -1,6 +1,6 @@
-// Stand-in for material's swipe-to-dismiss behavior: its drag helper (a), dismiss listener (b),
-// swipe direction (d: 0 start to end, 1 end to start, 2 either) and the fractions of the width
-// between which a dragged view fades out (e, f_2).
+// Stand-in for material's swipe-to-dismiss behavior: its drag helper, dismiss listener, swipe
+// direction (0 start to end, 1 end to start, 2 either) and the fractions of the width between
+// which a dragged view fades out.
 package com.google.android.material.behavior;
 
 import android.view.View;
@@ -13,16 +13,16 @@ public class SwipeDismissBehavior extends LayoutBehavior {
     public static final int SWIPE_DIRECTION_END_TO_START = 1;
     public static final int SWIPE_DIRECTION_ANY = 2;
 
-    public DragHelper a;
-    public OnDismissListener b;
+    public DragHelper viewDragHelper;
+    public OnDismissListener listener;
     /** Set while the behavior asks its parent not to intercept touches. */
-    public boolean c;
-    public int d = SWIPE_DIRECTION_ANY;
-    public float e = 0f;
-    public float f_2 = 0.5f;
+    public boolean requestingDisallowInterceptTouchEvent;
+    public int swipeDirection = SWIPE_DIRECTION_ANY;
+    public float alphaStartSwipeDistance = 0f;
+    public float alphaEndSwipeDistance = 0.5f;
 
     /** Only a visible view can be swiped away. */
-    public boolean r(View view) {
+    public boolean canSwipeDismissView(View view) {
         return view.getVisibility() == View.VISIBLE;
     }
 
