@@ -1,5 +1,5 @@
 // Stand-in for androidx.activity's fully-drawn reporter: once the last reporter is removed it
-// posts b() (TaskRunner kind 2), which reports fully drawn once.
+// posts reportIfReady (TaskRunner kind 2), which reports fully drawn once.
 package androidx.activity;
 
 import java.util.concurrent.Executor;
@@ -41,7 +41,7 @@ public final class FullyDrawnReporter {
     }
 
     /** Reports fully drawn unless a reporter was added again meanwhile or it was reported. */
-    public static void b(FullyDrawnReporter reporter) {
+    public static void reportIfReady(FullyDrawnReporter reporter) {
         synchronized (reporter.lock) {
             reporter.reportPosted = false;
             if (reporter.reporterCount == 0 && !reporter.reportedFullyDrawn) {

@@ -12,13 +12,13 @@ import app.camera.control.TaskRunner;
 public final class ReportFullyDrawnExecutor implements Executor {
 
     /** The runnable still to run; cleared once it has run. */
-    public Runnable Y;
+    public Runnable currentRunnable;
 
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public void execute(Runnable runnable) {
-        Y = runnable;
+        currentRunnable = runnable;
         handler.post(new TaskRunner(1, this));
     }
 }

@@ -103,16 +103,16 @@ public class LibraryPartsTest {
         View sheet = new View(a);
         root.addView(sheet, new FrameLayout.LayoutParams(100, 100));
         idle();
-        assertEquals("1 null", n[0] + " " + ex.Y);
+        assertEquals("1 null", n[0] + " " + ex.currentRunnable);
         SideSheetBehavior sb = new SideSheetBehavior();
         sb.viewRef = new WeakReference<>(sheet);
-        sb.i = new DragHelper(root, new SwipeDismissDragCallback(new SwipeDismissBehavior()));
-        sb.i.tryCaptureView(sheet, 0);
-        sb.i.settleCapturedViewAt(150, 0);
-        sb.h = 2;
+        sb.viewDragHelper = new DragHelper(root, new SwipeDismissDragCallback(new SwipeDismissBehavior()));
+        sb.viewDragHelper.tryCaptureView(sheet, 0);
+        sb.viewDragHelper.settleCapturedViewAt(150, 0);
+        sb.state = 2;
         new SettleRunnable(sb).schedule(3);
         idle();
-        assertEquals("150 3", sheet.getLeft() + " " + sb.h);
+        assertEquals("150 3", sheet.getLeft() + " " + sb.state);
 
         File font = new File(a.getCacheDir(), "emoji.ttf");
         ByteBuffer bb = ByteBuffer.allocate(60).putInt(0x10000).putShort((short) 1);

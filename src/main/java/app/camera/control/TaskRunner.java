@@ -155,15 +155,15 @@ public final class TaskRunner implements Runnable {
                 ReportFullyDrawnExecutor pending = (ReportFullyDrawnExecutor) this.target;
                 // Y runs at most once because it is cleared after running; if it throws, Y stays
                 // set.
-                Runnable runnable = pending.Y;
+                Runnable runnable = pending.currentRunnable;
                 if (runnable != null) {
                     runnable.run();
-                    pending.Y = null;
+                    pending.currentRunnable = null;
                     return;
                 }
                 return;
             case 2:
-                FullyDrawnReporter.b((FullyDrawnReporter) this.target);
+                FullyDrawnReporter.reportIfReady((FullyDrawnReporter) this.target);
                 return;
             case 3:
                 FontRequestMetadataLoader loader = (FontRequestMetadataLoader) this.target;
@@ -310,15 +310,15 @@ public final class TaskRunner implements Runnable {
                 // Cleared first so that schedule can post this runnable again.
                 settleRunnable.posted = false;
                 SideSheetBehavior sideSheetBehavior = settleRunnable.behavior;
-                DragHelper dragHelper = sideSheetBehavior.i;
+                DragHelper dragHelper = sideSheetBehavior.viewDragHelper;
                 // Reschedules while the drag helper is still settling; once it stops, the target
                 // state is applied only when h is 2.
                 if (dragHelper != null && dragHelper.continueSettling()) {
                     settleRunnable.schedule(settleRunnable.targetState);
                     return;
                 } else {
-                    if (sideSheetBehavior.h == 2) {
-                        sideSheetBehavior.r(settleRunnable.targetState);
+                    if (sideSheetBehavior.state == SideSheetBehavior.STATE_SETTLING) {
+                        sideSheetBehavior.setStateInternal(settleRunnable.targetState);
                         return;
                     }
                     return;
