@@ -312,7 +312,7 @@ public final class TaskRunner implements Runnable {
                 SideSheetBehavior sideSheetBehavior = settleRunnable.behavior;
                 DragHelper dragHelper = sideSheetBehavior.viewDragHelper;
                 // Reschedules while the drag helper is still settling; once it stops, the target
-                // state is applied only when h is 2.
+                // state is applied only while the sheet is settling.
                 if (dragHelper != null && dragHelper.continueSettling()) {
                     settleRunnable.schedule(settleRunnable.targetState);
                     return;
