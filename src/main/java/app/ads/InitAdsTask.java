@@ -74,15 +74,16 @@ public final class InitAdsTask implements Runnable {
                             // The failure is only logged. The remaining steps still run.
                             ClientLog.j("MobileAdsSettingManager initialization failed", e);
                         }
-                        AdFlag.a(activity);
-                        // Runs on executor a when both flags are on. Runs on executor b when StartupFlags.b
-                        // and hb are on. Otherwise it runs synchronously here.
-                        if (((Boolean) StartupFlags.a.p()).booleanValue()
-                                && ((Boolean) SdkClient.d.c.a(AdFlag.hb)).booleanValue()) {
+                        AdFlag.loadOverrides(activity);
+                        // Runs on the shared pool when both flags are on, on the single background
+                        // thread when INIT_ON_SINGLE_THREAD and INIT_ON_BG_THREAD are on, and
+                        // otherwise synchronously here.
+                        if (((Boolean) StartupFlags.INIT_ON_SHARED_POOL.value()).booleanValue()
+                                && ((Boolean) SdkClient.INSTANCE.flags.read(AdFlag.INIT_ON_BG_THREAD)).booleanValue()) {
                             ClientLog.d("Initializing on bg thread");
                             com.google.android.gms.ads.internal.util.client.SharedExecutors.a.execute(new StartTask(settingManager, 0));
-                        } else if (((Boolean) StartupFlags.b.p()).booleanValue()) {
-                            if (((Boolean) SdkClient.d.c.a(AdFlag.hb)).booleanValue()) {
+                        } else if (((Boolean) StartupFlags.INIT_ON_SINGLE_THREAD.value()).booleanValue()) {
+                            if (((Boolean) SdkClient.INSTANCE.flags.read(AdFlag.INIT_ON_BG_THREAD)).booleanValue()) {
                                 com.google.android.gms.ads.internal.util.client.SharedExecutors.b.execute(new StartTask(settingManager, 1));
                             } else {
                                 ClientLog.d("Initializing on calling thread");
