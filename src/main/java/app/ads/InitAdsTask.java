@@ -48,28 +48,28 @@ public final class InitAdsTask implements Runnable {
                 }
 
                 final MainActivity activity = adBannerManager.activity;
-                final SettingsManager settingManager = SettingsManager.c();
+                final SettingsManager settingManager = SettingsManager.getInstance();
 
                 // Skipped when initialization has already started or finished
                 init: {
-                    synchronized (settingManager.a) {
-                        if (settingManager.c) {
+                    synchronized (settingManager.stateLock) {
+                        if (settingManager.isInitializing) {
                             break init;
                         }
-                        if (settingManager.d) {
+                        if (settingManager.isInitialized) {
                             break init;
                         }
-                        // Set while holding lock a, so any later run leaves the block before
-                        // taking lock e.
-                        settingManager.c = true;
+                        // Set while holding the state lock, so any later run leaves the block
+                        // before taking the setting manager lock.
+                        settingManager.isInitializing = true;
                     }
-                    synchronized (settingManager.e) {
+                    synchronized (settingManager.settingManagerLock) {
                         try {
-                            settingManager.b(activity);
-                            settingManager.f.t0(new SdkStartListener(1, settingManager));
-                            settingManager.f.k0(new MediationAdapterCreator());
-                            settingManager.g.getClass();
-                            settingManager.g.getClass();
+                            settingManager.ensureClient(activity);
+                            settingManager.client.setInitListener(new SdkStartListener(1, settingManager));
+                            settingManager.client.setAdapterCreator(new MediationAdapterCreator());
+                            settingManager.testDeviceIds.getClass();
+                            settingManager.testDeviceIds.getClass();
                         } catch (RemoteException e) {
                             // The failure is only logged. The remaining steps still run.
                             ClientLog.j("MobileAdsSettingManager initialization failed", e);
@@ -87,11 +87,11 @@ public final class InitAdsTask implements Runnable {
                                 com.google.android.gms.ads.internal.util.client.SharedExecutors.b.execute(new StartTask(settingManager, 1));
                             } else {
                                 ClientLog.d("Initializing on calling thread");
-                                settingManager.a();
+                                settingManager.startInitialization();
                             }
                         } else {
                             ClientLog.d("Initializing on calling thread");
-                            settingManager.a();
+                            settingManager.startInitialization();
                         }
                         new AppContextHelper(activity);
                         new AppContextHelper(activity);

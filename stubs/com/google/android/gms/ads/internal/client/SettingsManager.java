@@ -1,5 +1,6 @@
-// Stand-in for the ads SDK's settings manager singleton: b creates its client, a starts the SDK,
-// which reports to the init listener registered through the client; nothing is fetched.
+// Stand-in for the ads SDK's settings manager singleton: ensureClient creates its client,
+// startInitialization starts the SDK, which reports to the init listener registered through the
+// client; nothing is fetched.
 package com.google.android.gms.ads.internal.client;
 
 import android.content.Context;
@@ -13,33 +14,33 @@ import java.util.ArrayList;
 public final class SettingsManager {
     private static SettingsManager instance;
 
-    /** Guards c and d. */
-    public final Object a = new Object();
+    /** Guards isInitializing and isInitialized. */
+    public final Object stateLock = new Object();
     /** Start requested. */
-    public boolean c;
+    public boolean isInitializing;
     /** Start finished. */
-    public boolean d;
+    public boolean isInitialized;
     /** Held while the start is set up. */
-    public final Object e = new Object();
-    public Client f;
+    public final Object settingManagerLock = new Object();
+    public Client client;
     /** Request configuration: test device ids. */
-    public final ArrayList<String> g = new ArrayList<>();
+    public final ArrayList<String> testDeviceIds = new ArrayList<>();
 
-    public static synchronized SettingsManager c() {
+    public static synchronized SettingsManager getInstance() {
         if (instance == null) {
             instance = new SettingsManager();
         }
         return instance;
     }
 
-    public void b(Context context) {
-        if (f == null) {
-            f = new Client(context.getApplicationContext());
+    public void ensureClient(Context context) {
+        if (client == null) {
+            client = new Client(context.getApplicationContext());
         }
     }
 
-    public void a() {
-        f.start();
+    public void startInitialization() {
+        client.start();
     }
 
     /** The SDK side of the settings manager. */
@@ -52,11 +53,11 @@ public final class SettingsManager {
             this.context = context;
         }
 
-        public void t0(SdkStartListener listener) throws RemoteException {
+        public void setInitListener(SdkStartListener listener) throws RemoteException {
             initListener = listener;
         }
 
-        public void k0(MediationAdapterCreator creator) throws RemoteException {
+        public void setAdapterCreator(MediationAdapterCreator creator) throws RemoteException {
             adapterCreator = creator;
         }
 

@@ -12,6 +12,6 @@ public final class StartTask implements Runnable {
 
     @Override
     public void run() {
-        manager.a();
+        manager.startInitialization();
     }
 }

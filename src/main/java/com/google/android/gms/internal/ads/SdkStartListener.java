@@ -16,9 +16,9 @@ public final class SdkStartListener {
 
     public final void a() {
         SettingsManager manager = (SettingsManager) payload;
-        synchronized (manager.a) {
-            manager.c = false;
-            manager.d = true;
+        synchronized (manager.stateLock) {
+            manager.isInitializing = false;
+            manager.isInitialized = true;
         }
     }
 }
