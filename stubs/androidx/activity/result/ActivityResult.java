@@ -1,14 +1,14 @@
-// Stand-in for androidx.activity's activity result: X the result code, Y the data intent.
+// Stand-in for androidx.activity's activity result: the result code and the data intent.
 package androidx.activity.result;
 
 import android.content.Intent;
 
 public final class ActivityResult {
-    public final int X;
-    public final Intent Y;
+    public final int resultCode;
+    public final Intent data;
 
     public ActivityResult(int resultCode, Intent data) {
-        this.X = resultCode;
-        this.Y = data;
+        this.resultCode = resultCode;
+        this.data = data;
     }
 }

@@ -584,13 +584,13 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
     public void onActivityResult(Object value) {
         androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) value;
         ProxyBillingActivityV2 activity = (ProxyBillingActivityV2) payload;
-        Intent intent = activityResult.Y;
+        Intent intent = activityResult.data;
         int responseCode = BillingHelper.e(intent, "ProxyBillingActivityV2").a;
         ResultReceiver receiver = activity.E0;
         if (receiver != null) {
             receiver.send(responseCode, intent == null ? null : intent.getExtras());
         }
-        int resultCode = activityResult.X;
+        int resultCode = activityResult.resultCode;
         if (resultCode != Activity.RESULT_OK || responseCode != 0) {
             BillingHelper.h("ProxyBillingActivityV2",
                     "External offer dialog finished with resultCode: " + resultCode + " and billing's responseCode: " + responseCode);
@@ -615,17 +615,18 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
 
     /**
      * A failed task passes its exception, wrapped by kotlin.ResultKt.createFailure, to g().
-     * Without an exception, o(null) is called when task.d is set; otherwise g() receives task.g().
+     * Without an exception, o(null) is called when the task was canceled; otherwise g() receives
+     * task.getResult().
      */
     @Override
     public void onComplete(com.google.android.gms.tasks.Task task) {
-        Exception exception = task.f();
+        Exception exception = task.getException();
         if (exception == null) {
-            if (task.d) {
+            if (task.canceled) {
                 ((CancellableContinuation) payload).o(null);
                 return;
             }
-            ((CancellableContinuation) payload).g(task.g());
+            ((CancellableContinuation) payload).g(task.getResult());
             return;
         }
         ((CancellableContinuation) payload).g(kotlin.ResultKt.createFailure(exception));

@@ -286,9 +286,9 @@ public class LibraryPartsTest {
 
         kotlinx.coroutines.CancellableContinuation ok = new kotlinx.coroutines.CancellableContinuation(), bad = new kotlinx.coroutines.CancellableContinuation(), off = new kotlinx.coroutines.CancellableContinuation();
         Exception boom = new Exception();
-        new com.google.android.gms.tasks.Task().a(new TaggedWrapper(0, ok)).b("done");
-        new com.google.android.gms.tasks.Task().a(new TaggedWrapper(0, bad)).c(boom);
-        new com.google.android.gms.tasks.Task().a(new TaggedWrapper(0, off)).e();
+        new com.google.android.gms.tasks.Task().addOnCompleteListener(new TaggedWrapper(0, ok)).setResult("done");
+        new com.google.android.gms.tasks.Task().addOnCompleteListener(new TaggedWrapper(0, bad)).setException(boom);
+        new com.google.android.gms.tasks.Task().addOnCompleteListener(new TaggedWrapper(0, off)).cancel();
         assertEquals("done " + boom + " true", ok.result + " " + ((kotlin.Result.Failure) bad.result).exception + " " + off.cancelled);
     }
 }

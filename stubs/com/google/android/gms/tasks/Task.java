@@ -6,14 +6,14 @@ import java.util.ArrayList;
 
 public final class Task {
     /** Set when the task was cancelled. */
-    public boolean d;
+    public boolean canceled;
     public boolean complete;
     public Object result;
     public Exception exception;
     private final ArrayList<OnCompleteListener> listeners = new ArrayList<>();
 
     /** Adds a listener; a task that is already done hands itself to it now. */
-    public Task a(OnCompleteListener listener) {
+    public Task addOnCompleteListener(OnCompleteListener listener) {
         synchronized (this) {
             if (!complete) {
                 listeners.add(listener);
@@ -25,7 +25,7 @@ public final class Task {
     }
 
     /** Completes the task with value. */
-    public void b(Object value) {
+    public void setResult(Object value) {
         synchronized (this) {
             checkNotComplete();
             result = value;
@@ -35,7 +35,7 @@ public final class Task {
     }
 
     /** Completes the task with failure. */
-    public void c(Exception failure) {
+    public void setException(Exception failure) {
         synchronized (this) {
             checkNotComplete();
             exception = failure;
@@ -45,12 +45,12 @@ public final class Task {
     }
 
     /** Cancels the task unless it is already done; returns whether it was cancelled now. */
-    public boolean e() {
+    public boolean cancel() {
         synchronized (this) {
             if (complete) {
                 return false;
             }
-            d = true;
+            canceled = true;
             complete = true;
         }
         notifyListeners();
@@ -58,16 +58,16 @@ public final class Task {
     }
 
     /** The exception the task failed with, or null. */
-    public synchronized Exception f() {
+    public synchronized Exception getException() {
         return exception;
     }
 
     /** The result; a failed task throws its exception wrapped, an unfinished one throws. */
-    public synchronized Object g() {
+    public synchronized Object getResult() {
         if (!complete) {
             throw new IllegalStateException("Task is not yet complete");
         }
-        if (d) {
+        if (canceled) {
             throw new IllegalStateException("Task is cancelled");
         }
         if (exception != null) {
