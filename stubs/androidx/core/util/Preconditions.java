@@ -1,5 +1,5 @@
 // Stand-in for androidx.core's Preconditions as CameraX calls it, message first: checkArgument
-// checks an argument, h(message, expression) a state.
+// checks an argument, checkState a state.
 package androidx.core.util;
 
 public final class Preconditions {
@@ -13,7 +13,7 @@ public final class Preconditions {
         }
     }
 
-    public static void h(String message, boolean expression) {
+    public static void checkState(String message, boolean expression) {
         if (!expression) {
             throw new IllegalStateException(message);
         }

@@ -123,15 +123,15 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
         int sdkInt = Build.VERSION.SDK_INT;
         TaggedWrapper result = null;
         if (sdkInt >= 33) {
-            DynamicRangeProfiles profiles = characteristics.a(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
+            DynamicRangeProfiles profiles = characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
             if (profiles != null) {
-                androidx.core.util.Preconditions.h("DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.",
+                androidx.core.util.Preconditions.checkState("DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.",
                         sdkInt >= 33);
                 result = new TaggedWrapper(18, new androidx.camera.camera2.internal.compat.params.DynamicRangesApi33(profiles));
             }
         }
         if (result == null) {
-            return androidx.camera.camera2.internal.compat.params.DefaultDynamicRanges.a;
+            return androidx.camera.camera2.internal.compat.params.DefaultDynamicRanges.INSTANCE;
         }
         return result;
     }
@@ -743,10 +743,10 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
         this.kind = kind;
         switch (kind) {
             case 24:
-                this.payload = androidx.camera.camera2.internal.compat.quirk.DeviceQuirks.a.g(ExtraSupportedSurfaceCombinationsQuirk.class);
+                this.payload = androidx.camera.camera2.internal.compat.quirk.DeviceQuirks.QUIRKS.get(ExtraSupportedSurfaceCombinationsQuirk.class);
                 return;
             case 25: {
-                ExtraCroppingQuirk quirk = androidx.camera.camera2.internal.compat.quirk.DeviceQuirks.a.g(ExtraCroppingQuirk.class);
+                ExtraCroppingQuirk quirk = androidx.camera.camera2.internal.compat.quirk.DeviceQuirks.QUIRKS.get(ExtraCroppingQuirk.class);
                 this.payload = quirk;
                 return;
             }
@@ -764,7 +764,7 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
      */
     public TaggedWrapper(androidx.camera.core.impl.Quirks quirks) {
         this.kind = 23;
-        AeFpsRangeLegacyQuirk quirk = quirks.g(AeFpsRangeLegacyQuirk.class);
+        AeFpsRangeLegacyQuirk quirk = quirks.get(AeFpsRangeLegacyQuirk.class);
         if (quirk == null) {
             this.payload = null;
         } else {

@@ -13,7 +13,7 @@ public final class Quirks {
     }
 
     /** The first quirk of the class, or null when none applies. */
-    public <T> T g(Class<T> quirkClass) {
+    public <T> T get(Class<T> quirkClass) {
         for (Object quirk : quirks) {
             if (quirkClass.isInstance(quirk)) {
                 return quirkClass.cast(quirk);

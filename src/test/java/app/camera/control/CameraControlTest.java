@@ -218,7 +218,7 @@ public class CameraControlTest {
         assertEquals(8, opening.i_2);
 
         CameraCharacteristics chars = ShadowCameraCharacteristics.newCameraCharacteristics();
-        assertSame(androidx.camera.camera2.internal.compat.params.DefaultDynamicRanges.a, TaggedWrapper.fromCharacteristics(new androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat(chars)));
+        assertSame(androidx.camera.camera2.internal.compat.params.DefaultDynamicRanges.INSTANCE, TaggedWrapper.fromCharacteristics(new androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat(chars)));
         DynamicRangeProfiles profiles = new DynamicRangeProfiles(new long[] {DynamicRangeProfiles.HLG10, 0, 0});
         shadowOf(chars).set(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES, profiles);
         shadowOf(chars).set(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES, new Range[] {new Range<>(15, 30)});

@@ -16,7 +16,7 @@ public final class CameraCharacteristicsCompat {
     }
 
     @SuppressWarnings("unchecked")
-    public <T> T a(CameraCharacteristics.Key<T> key) {
+    public <T> T get(CameraCharacteristics.Key<T> key) {
         synchronized (this) {
             if (values.containsKey(key)) {
                 return (T) values.get(key);

@@ -13,12 +13,12 @@ public final class AeFpsRangeLegacyQuirk {
     public final Range<Integer> a;
 
     public AeFpsRangeLegacyQuirk(CameraCharacteristicsCompat characteristics) {
-        this.a = pickRange(characteristics.a(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES));
+        this.a = pickRange(characteristics.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES));
     }
 
     /** Applies to cameras of the LEGACY hardware level. */
     public static boolean load(CameraCharacteristicsCompat characteristics) {
-        Integer level = characteristics.a(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
+        Integer level = characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
         return level != null && level == CameraMetadata.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY;
     }
 

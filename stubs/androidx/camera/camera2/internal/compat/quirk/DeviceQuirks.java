@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 public final class DeviceQuirks {
 
-    public static final Quirks a = load();
+    public static final Quirks QUIRKS = load();
 
     private DeviceQuirks() {
     }
