@@ -173,14 +173,14 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
             case 12:
                 // Holds the session's a_3 lock, so the state read and the d() call do not
                 // interleave with other code locking that object. q() runs on every failure.
-                synchronized (((CaptureSession) payload).a_3) {
-                    ((CaptureSession) payload).d.q();
-                    int state = androidx.camera.camera2.internal.UnboxedEnums.k(((CaptureSession) payload).i_2);
+                synchronized (((CaptureSession) payload).sessionLock) {
+                    ((CaptureSession) payload).synchronizedCaptureSession.q();
+                    int state = androidx.camera.camera2.internal.UnboxedEnums.k(((CaptureSession) payload).state);
                     // Only states 3, 5 and 6 log and call d(); a CancellationException never does,
                     // whatever the state.
                     if ((state == 3 || state == 5 || state == 6) && !(throwable instanceof CancellationException)) {
-                        m1_2.u("CaptureSession", "Opening session with fail ".concat(androidx.camera.camera2.internal.UnboxedEnums.m(((CaptureSession) payload).i_2)), throwable);
-                        ((CaptureSession) payload).d();
+                        m1_2.u("CaptureSession", "Opening session with fail ".concat(androidx.camera.camera2.internal.UnboxedEnums.m(((CaptureSession) payload).state)), throwable);
+                        ((CaptureSession) payload).finishClose();
                     }
                 }
                 return;

@@ -213,9 +213,9 @@ public class CameraControlTest {
         CaptureSession opening = new CaptureSession(sessions.get(2), 4);
         sessions.get(2).openFuture = new CompleterFuture();
         new TaggedWrapper(12, opening).onFailure(new CancellationException());
-        assertTrue(sessions.get(2).openFuture == null && opening.i_2 == 4);
+        assertTrue(sessions.get(2).openFuture == null && opening.state == 4);
         new TaggedWrapper(12, opening).onFailure(new RuntimeException());
-        assertEquals(8, opening.i_2);
+        assertEquals(8, opening.state);
 
         CameraCharacteristics chars = ShadowCameraCharacteristics.newCameraCharacteristics();
         assertSame(androidx.camera.camera2.internal.compat.params.DefaultDynamicRanges.INSTANCE, TaggedWrapper.fromCharacteristics(new androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat(chars)));
