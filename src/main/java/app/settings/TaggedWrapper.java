@@ -171,13 +171,13 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
     public void onFailure(Throwable throwable) {
         switch (kind) {
             case 12:
-                // Holds the session's a_3 lock, so the state read and the d() call do not
-                // interleave with other code locking that object. q() runs on every failure.
+                // Holds the session lock, so the state read and the finishClose() call do not
+                // interleave with other code locking that object. stopOpen() runs on every failure.
                 synchronized (((CaptureSession) payload).sessionLock) {
-                    ((CaptureSession) payload).synchronizedCaptureSession.q();
+                    ((CaptureSession) payload).synchronizedCaptureSession.stopOpen();
                     int state = androidx.camera.camera2.internal.UnboxedEnums.k(((CaptureSession) payload).state);
-                    // Only states 3, 5 and 6 log and call d(); a CancellationException never does,
-                    // whatever the state.
+                    // Only states 3, 5 and 6 log and call finishClose(); a CancellationException
+                    // never does, whatever the state.
                     if ((state == 3 || state == 5 || state == 6) && !(throwable instanceof CancellationException)) {
                         m1_2.u("CaptureSession", "Opening session with fail ".concat(androidx.camera.camera2.internal.UnboxedEnums.m(((CaptureSession) payload).state)), throwable);
                         ((CaptureSession) payload).finishClose();
@@ -191,37 +191,37 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
                     SynchronizedCaptureSession session = (SynchronizedCaptureSession) payload;
                     // Surfaces are released under the session lock and the list is set to null, so
                     // a second call finds nothing left to release.
-                    synchronized (session.a_3) {
-                        List surfaces = session.k;
+                    synchronized (session.lock) {
+                        List surfaces = session.deferrableSurfaces;
                         if (surfaces != null) {
                             for (androidx.camera.core.impl.DeferrableSurface surface : (List<androidx.camera.core.impl.DeferrableSurface>) surfaces) {
-                                surface.b();
+                                surface.decrementUseCount();
                             }
-                            session.k = null;
+                            session.deferrableSurfaces = null;
                         }
                     }
-                    session.u.j();
-                    CaptureSessionRepository repository = session.b;
+                    session.stateCallback.onSessionFinished();
+                    CaptureSessionRepository repository = session.captureSessionRepository;
                     // Walks the repository in its own order and stops at this session, so only
                     // sessions listed before it are released. If this session is not listed, every
                     // listed session is released.
-                    for (SynchronizedCaptureSession other : repository.l()) {
+                    for (SynchronizedCaptureSession other : repository.getCreatedCaptureSessions()) {
                         if (other == session) {
                             break;
                         }
-                        synchronized (other.a_3) {
-                            List surfaces = other.k;
+                        synchronized (other.lock) {
+                            List surfaces = other.deferrableSurfaces;
                             if (surfaces != null) {
                                 for (androidx.camera.core.impl.DeferrableSurface surface : (List<androidx.camera.core.impl.DeferrableSurface>) surfaces) {
-                                    surface.b();
+                                    surface.decrementUseCount();
                                 }
-                                other.k = null;
+                                other.deferrableSurfaces = null;
                             }
                         }
-                        other.u.j();
+                        other.stateCallback.onSessionFinished();
                     }
-                    synchronized (repository.Y) {
-                        ((LinkedHashSet) repository.l0).remove(session);
+                    synchronized (repository.lock) {
+                        ((LinkedHashSet) repository.createdCaptureSessions).remove(session);
                     }
                     return;
                 }

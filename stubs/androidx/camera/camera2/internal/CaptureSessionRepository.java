@@ -1,5 +1,5 @@
 // Stand-in for CameraX's CaptureSessionRepository: the capture sessions of one camera, in the
-// order they were created (l0, guarded by Y).
+// order they were created (guarded by its lock).
 package androidx.camera.camera2.internal;
 
 import java.util.ArrayList;
@@ -7,13 +7,13 @@ import java.util.LinkedHashSet;
 
 public final class CaptureSessionRepository {
 
-    public final Object Y = new Object();
-    public final LinkedHashSet<SynchronizedCaptureSession> l0 = new LinkedHashSet<>();
+    public final Object lock = new Object();
+    public final LinkedHashSet<SynchronizedCaptureSession> createdCaptureSessions = new LinkedHashSet<>();
 
     /** A copy of the sessions, oldest first. */
-    public ArrayList<SynchronizedCaptureSession> l() {
-        synchronized (Y) {
-            return new ArrayList<>(l0);
+    public ArrayList<SynchronizedCaptureSession> getCreatedCaptureSessions() {
+        synchronized (lock) {
+            return new ArrayList<>(createdCaptureSessions);
         }
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for CameraX's SynchronizedCaptureSession: one Camera2 capture session, listed in its
-// repository (b) when made, holding its surfaces (k, in use while held); q() stops its opening,
-// and u hears when the session is finished.
+// repository when made, holding its surfaces (in use while held); stopOpen stops its opening, and
+// its state callback hears when the session is finished.
 package androidx.camera.camera2.internal;
 
 import async.PendingResult;
@@ -9,12 +9,12 @@ import java.util.List;
 
 public final class SynchronizedCaptureSession {
 
-    public final Object a_3 = new Object();
-    public final CaptureSessionRepository b;
-    public final StateCallback u;
+    public final Object lock = new Object();
+    public final CaptureSessionRepository captureSessionRepository;
+    public final StateCallback stateCallback;
 
     /** The surfaces this session uses; null once released. */
-    public List<androidx.camera.core.impl.DeferrableSurface> k;
+    public List<androidx.camera.core.impl.DeferrableSurface> deferrableSurfaces;
 
     /** The pending open of the session, or null. */
     public PendingResult openFuture;
@@ -22,21 +22,21 @@ public final class SynchronizedCaptureSession {
     public boolean stopped;
 
     public SynchronizedCaptureSession(CaptureSessionRepository repository, List<androidx.camera.core.impl.DeferrableSurface> surfaces, StateCallback callback) {
-        this.b = repository;
-        this.k = surfaces;
-        this.u = callback;
+        this.captureSessionRepository = repository;
+        this.deferrableSurfaces = surfaces;
+        this.stateCallback = callback;
         for (androidx.camera.core.impl.DeferrableSurface surface : surfaces) {
             surface.useCount++;
         }
-        synchronized (repository.Y) {
-            repository.l0.add(this);
+        synchronized (repository.lock) {
+            repository.createdCaptureSessions.add(this);
         }
     }
 
     /** Stops the opening: a pending open is cancelled. False when it was stopped already. */
-    public boolean q() {
+    public boolean stopOpen() {
         PendingResult pending;
-        synchronized (a_3) {
+        synchronized (lock) {
             if (stopped) {
                 return false;
             }
@@ -53,6 +53,6 @@ public final class SynchronizedCaptureSession {
     /** Told when a session is finished. */
     public interface StateCallback {
 
-        void j();
+        void onSessionFinished();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for CameraX's DeferrableSurface as capture sessions hold it: b() ends one session's
+// Stand-in for CameraX's DeferrableSurface as capture sessions hold it: decrementUseCount ends one session's
 // use; a surface its owner already closed is released when the last use ends.
 package androidx.camera.core.impl;
 
@@ -12,7 +12,7 @@ public class DeferrableSurface extends DeferredSurface {
         super(surface);
     }
 
-    public void b() {
+    public void decrementUseCount() {
         if (useCount == 0) {
             throw new IllegalStateException("Decrementing use count occurs more times than incrementing");
         }

@@ -209,7 +209,7 @@ public class CameraControlTest {
         new TaggedWrapper(0, sessions.get(1)).onFailure(new RuntimeException());
         assertTrue(surfaces.get(0).terminated && surfaces.get(1).terminated && !surfaces.get(2).terminated);
         assertEquals(2, finished[0]);
-        assertEquals(Arrays.asList(sessions.get(0), sessions.get(2)), repository.l());
+        assertEquals(Arrays.asList(sessions.get(0), sessions.get(2)), repository.getCreatedCaptureSessions());
         CaptureSession opening = new CaptureSession(sessions.get(2), 4);
         sessions.get(2).openFuture = new CompleterFuture();
         new TaggedWrapper(12, opening).onFailure(new CancellationException());
