@@ -25,7 +25,7 @@ public class ToolbarBar extends androidx.appcompat.app.ToolbarActionBar {
         this.toolbar = toolbar;
         this.title = title;
         // Items chosen on the toolbar go to the activity through this bar.
-        toolbar.S0 = new androidx.appcompat.app.ToolbarItemListener(this);
+        toolbar.onMenuItemClickListener = new androidx.appcompat.app.ToolbarItemListener(this);
         this.menuCallback = new ActivityDelegate.MenuCallback() {
             // The toolbar holds the options menu, so the window builds no panel of its own.
             @Override
@@ -77,8 +77,8 @@ public class ToolbarBar extends androidx.appcompat.app.ToolbarActionBar {
     @Override
     public void release() {
         handler.removeCallbacks(menuInvalidator);
-        if (toolbar.S0 instanceof androidx.appcompat.app.ToolbarItemListener && ((androidx.appcompat.app.ToolbarItemListener) toolbar.S0).Y == this) {
-            toolbar.S0 = null;
+        if (toolbar.onMenuItemClickListener instanceof androidx.appcompat.app.ToolbarItemListener && ((androidx.appcompat.app.ToolbarItemListener) toolbar.onMenuItemClickListener).Y == this) {
+            toolbar.onMenuItemClickListener = null;
         }
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for appcompat's action menu presenter: e() tells whether its overflow menu shows.
+// Stand-in for appcompat's action menu presenter: isOverflowMenuShowing tells whether its
+// overflow menu shows.
 package androidx.appcompat.widget;
 
 import android.widget.ActionMenuView;
@@ -10,7 +11,7 @@ public final class ActionMenuPresenter {
         this.menuView = menuView;
     }
 
-    public boolean e() {
+    public boolean isOverflowMenuShowing() {
         return menuView.isOverflowMenuShowing();
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for appcompat's Toolbar: a bar with a title and an ActionMenuView (k0) holding the
-// menu; menu providers (Q0), the item listener (S0) and the menu callback (Y0) see its menu.
+// Stand-in for appcompat's Toolbar: a bar with a title and an ActionMenuView holding the menu;
+// menu providers, the item listener and the menu callback see its menu.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -18,14 +18,14 @@ public class Toolbar extends LinearLayout {
 
     /** The menu providers added to the toolbar, asked in order. */
     public static final class MenuHost {
-        public final CopyOnWriteArrayList<androidx.fragment.app.ToolbarMenuProvider> Z = new CopyOnWriteArrayList<>();
+        public final CopyOnWriteArrayList<androidx.fragment.app.ToolbarMenuProvider> menuProviders = new CopyOnWriteArrayList<>();
     }
 
     public final TextView titleView;
-    public final ActionMenuView k0;
-    public final MenuHost Q0 = new MenuHost();
-    public androidx.appcompat.widget.ToolbarMenuItemClickListener S0;
-    public androidx.appcompat.widget.ToolbarMenuCallback Y0;
+    public final ActionMenuView menuView;
+    public final MenuHost menuHostHelper = new MenuHost();
+    public androidx.appcompat.widget.ToolbarMenuItemClickListener onMenuItemClickListener;
+    public androidx.appcompat.widget.ToolbarMenuCallback menuBuilderCallback;
     public boolean backInvokedCallbackEnabled;
 
     public Toolbar(Context context) {
@@ -43,14 +43,14 @@ public class Toolbar extends LinearLayout {
         titleView.setSingleLine(true);
         titleView.setPaddingRelative(padding, 0, padding, 0);
         addView(titleView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
-        k0 = new ActionMenuView(context);
-        k0.K0 = new androidx.appcompat.widget.k_2(2, this);
-        k0.F0 = new TaggedWrapper(5, this);
-        addView(k0, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        menuView = new ActionMenuView(context);
+        menuView.onMenuItemClickListener = new androidx.appcompat.widget.k_2(2, this);
+        menuView.menuBuilderCallback = new TaggedWrapper(5, this);
+        addView(menuView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
     }
 
     public Menu getMenu() {
-        return k0.getMenu();
+        return menuView.getMenu();
     }
 
     public CharSequence getTitle() {
@@ -62,7 +62,7 @@ public class Toolbar extends LinearLayout {
     }
 
     public boolean showOverflowMenu() {
-        return k0.showOverflowMenu();
+        return menuView.showOverflowMenu();
     }
 
     public void setBackInvokedCallbackEnabled(boolean enabled) {

@@ -1,18 +1,18 @@
-// Stand-in for a menu provider on a toolbar's menu host: its owner `a` prepares the menu before it
-// shows (s) and gets each chosen item first (o, true when it handled the item).
+// Stand-in for a menu provider on a toolbar's menu host: its owner prepares the menu before it
+// shows and gets each chosen item first (true when it handled the item).
 package androidx.fragment.app;
 
 public final class ToolbarMenuProvider {
 
     public interface Owner {
-        void s();
+        void onPrepareMenu();
 
-        boolean o();
+        boolean onMenuItemSelected();
     }
 
-    public final Owner a;
+    public final Owner owner;
 
     public ToolbarMenuProvider(Owner owner) {
-        this.a = owner;
+        this.owner = owner;
     }
 }

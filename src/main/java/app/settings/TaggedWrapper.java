@@ -251,12 +251,12 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
     @Override
     public void onMenuModeChange(MenuBuilder menu) {
         // Kind 4 only forwards to the ActionMenuView callback. Otherwise providers are notified
-        // only when the presenter is null or its e() is false, and the Toolbar callback is
-        // forwarded to in both cases.
+        // only when the presenter is null or its overflow menu is not showing, and the Toolbar
+        // callback is forwarded to in both cases.
         switch (kind) {
             case 4:
                 {
-                    MenuBuilderCallback callback = ((ActionMenuView) payload).F0;
+                    MenuBuilderCallback callback = ((ActionMenuView) payload).menuBuilderCallback;
                     if (callback != null) {
                         callback.onMenuModeChange(menu);
                     }
@@ -265,13 +265,13 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
             default:
                 {
                     Toolbar toolbar = (Toolbar) payload;
-                    androidx.appcompat.widget.ActionMenuPresenter presenter = toolbar.k0.D0;
-                    if (presenter == null || !presenter.e()) {
-                        for (androidx.fragment.app.ToolbarMenuProvider provider : toolbar.Q0.Z) {
-                            provider.a.s();
+                    androidx.appcompat.widget.ActionMenuPresenter presenter = toolbar.menuView.presenter;
+                    if (presenter == null || !presenter.isOverflowMenuShowing()) {
+                        for (androidx.fragment.app.ToolbarMenuProvider provider : toolbar.menuHostHelper.menuProviders) {
+                            provider.owner.onPrepareMenu();
                         }
                     }
-                    ToolbarMenuCallback callback = toolbar.Y0;
+                    ToolbarMenuCallback callback = toolbar.menuBuilderCallback;
                     if (callback != null) {
                         callback.L(menu);
                     }
@@ -523,27 +523,28 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
     }
 
     /**
-     * Kind 4 returns false without a K0 listener. Providers are asked in order and the first whose
-     * o() is true consumes the item; only otherwise is the S0 listener tried, a null S0 meaning
-     * not handled. Other kinds never handle the item.
+     * Kind 4 returns false without an item click listener. Providers are asked in order and the
+     * first whose onMenuItemSelected() is true consumes the item; only otherwise is the toolbar's
+     * item click listener tried, a null one meaning not handled. Other kinds never handle the
+     * item.
      */
     @Override
     public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         switch (kind) {
             case 4:
                 {
-                    androidx.appcompat.widget.ActionMenuItemClickListener listener = ((ActionMenuView) payload).K0;
+                    androidx.appcompat.widget.ActionMenuItemClickListener listener = ((ActionMenuView) payload).onMenuItemClickListener;
                     boolean handled = false;
                     if (listener != null) {
                         Toolbar toolbar = (Toolbar) ((k_2) listener).X;
-                        Iterator iterator = ((CopyOnWriteArrayList) toolbar.Q0.Z).iterator();
+                        Iterator iterator = ((CopyOnWriteArrayList) toolbar.menuHostHelper.menuProviders).iterator();
                         int consumed;
                         while (true) {
                             if (!iterator.hasNext()) {
                                 consumed = 0;
                                 break;
                             }
-                            if (((androidx.fragment.app.ToolbarMenuProvider) iterator.next()).a.o()) {
+                            if (((androidx.fragment.app.ToolbarMenuProvider) iterator.next()).owner.onMenuItemSelected()) {
                                 consumed = 1;
                                 break;
                             }
@@ -552,7 +553,7 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
                         if (consumed != 0) {
                             selected = true;
                         } else {
-                            ToolbarMenuItemClickListener itemListener = toolbar.S0;
+                            ToolbarMenuItemClickListener itemListener = toolbar.onMenuItemClickListener;
                             selected = itemListener != null ? ((androidx.appcompat.app.ToolbarActionBar) ((androidx.appcompat.app.ToolbarItemListener) itemListener).Y).e.X.onMenuItemSelected(0, item) : false;
                         }
                         if (selected) {
@@ -564,7 +565,7 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
                 }
             default:
                 {
-                    ToolbarMenuCallback callback = ((Toolbar) payload).Y0;
+                    ToolbarMenuCallback callback = ((Toolbar) payload).menuBuilderCallback;
                     return false;
                 }
         }

@@ -271,13 +271,13 @@ public class LibraryPartsTest {
         seen.clear();
         boolean[] take = {false};
         Toolbar tb = new Toolbar(a);
-        tb.Q0.Z.add(new androidx.fragment.app.ToolbarMenuProvider(new androidx.fragment.app.ToolbarMenuProvider.Owner() {
-            public void s() { seen.add("s"); }
-            public boolean o() { seen.add("o"); return take[0]; }
+        tb.menuHostHelper.menuProviders.add(new androidx.fragment.app.ToolbarMenuProvider(new androidx.fragment.app.ToolbarMenuProvider.Owner() {
+            public void onPrepareMenu() { seen.add("s"); }
+            public boolean onMenuItemSelected() { seen.add("o"); return take[0]; }
         }));
-        tb.Y0 = seen::add;
+        tb.menuBuilderCallback = seen::add;
         androidx.appcompat.view.menu.MenuBuilder menu = new androidx.appcompat.view.menu.MenuBuilder();
-        tb.k0.menuCallback.onMenuModeChange(menu);
+        tb.menuView.menuCallback.onMenuModeChange(menu);
         tb.getMenu().add(0, 1, 0, "x");
         assertFalse(tb.getMenu().performIdentifierAction(1, 0));
         take[0] = true;
