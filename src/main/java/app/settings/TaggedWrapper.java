@@ -1,5 +1,25 @@
 package app.settings;
 
+import androidx.activity.result.ActivityResult;
+import androidx.appcompat.app.ToolbarActionBar;
+import androidx.appcompat.app.ToolbarItemListener;
+import androidx.appcompat.widget.ActionMenuItemClickListener;
+import androidx.appcompat.widget.ActionMenuPresenter;
+import androidx.camera.camera2.internal.UnboxedEnums;
+import androidx.camera.camera2.internal.compat.params.DefaultDynamicRanges;
+import androidx.camera.camera2.internal.compat.params.DynamicRangesApi33;
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.Quirks;
+import androidx.core.util.Preconditions;
+import androidx.fragment.app.ToolbarMenuProvider;
+import com.google.android.gms.ads.internal.util.LatencyReporter;
+import com.google.firebase.analytics.connector.AnalyticsConnectorImpl;
+import com.google.firebase.analytics.connector.internal.ConnectorRules;
+import com.google.firebase.analytics.connector.internal.ImmutableList;
+import com.google.firebase.crashlytics.internal.common.Clock;
+import com.google.firebase.encoders.json.JsonEncoderOptions;
+import com.google.firebase.encoders.json.JsonEncoderWriter;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
@@ -125,13 +145,13 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
         if (sdkInt >= 33) {
             DynamicRangeProfiles profiles = characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
             if (profiles != null) {
-                androidx.core.util.Preconditions.checkState("DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.",
+                Preconditions.checkState("DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.",
                         sdkInt >= 33);
-                result = new TaggedWrapper(18, new androidx.camera.camera2.internal.compat.params.DynamicRangesApi33(profiles));
+                result = new TaggedWrapper(18, new DynamicRangesApi33(profiles));
             }
         }
         if (result == null) {
-            return androidx.camera.camera2.internal.compat.params.DefaultDynamicRanges.INSTANCE;
+            return DefaultDynamicRanges.INSTANCE;
         }
         return result;
     }
@@ -164,7 +184,7 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
                 break;
         }
 
-        return transform.transform((com.google.firebase.crashlytics.internal.common.Clock) payload, root);
+        return transform.transform((Clock) payload, root);
     }
 
     @Override
@@ -175,11 +195,11 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
                 // interleave with other code locking that object. stopOpen() runs on every failure.
                 synchronized (((CaptureSession) payload).sessionLock) {
                     ((CaptureSession) payload).synchronizedCaptureSession.stopOpen();
-                    int state = androidx.camera.camera2.internal.UnboxedEnums.k(((CaptureSession) payload).state);
+                    int state = UnboxedEnums.k(((CaptureSession) payload).state);
                     // Only states 3, 5 and 6 log and call finishClose(); a CancellationException
                     // never does, whatever the state.
                     if ((state == 3 || state == 5 || state == 6) && !(throwable instanceof CancellationException)) {
-                        m1_2.u("CaptureSession", "Opening session with fail ".concat(androidx.camera.camera2.internal.UnboxedEnums.m(((CaptureSession) payload).state)), throwable);
+                        m1_2.u("CaptureSession", "Opening session with fail ".concat(UnboxedEnums.m(((CaptureSession) payload).state)), throwable);
                         ((CaptureSession) payload).finishClose();
                     }
                 }
@@ -194,7 +214,7 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
                     synchronized (session.lock) {
                         List surfaces = session.deferrableSurfaces;
                         if (surfaces != null) {
-                            for (androidx.camera.core.impl.DeferrableSurface surface : (List<androidx.camera.core.impl.DeferrableSurface>) surfaces) {
+                            for (DeferrableSurface surface : (List<DeferrableSurface>) surfaces) {
                                 surface.decrementUseCount();
                             }
                             session.deferrableSurfaces = null;
@@ -212,7 +232,7 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
                         synchronized (other.lock) {
                             List surfaces = other.deferrableSurfaces;
                             if (surfaces != null) {
-                                for (androidx.camera.core.impl.DeferrableSurface surface : (List<androidx.camera.core.impl.DeferrableSurface>) surfaces) {
+                                for (DeferrableSurface surface : (List<DeferrableSurface>) surfaces) {
                                     surface.decrementUseCount();
                                 }
                                 other.deferrableSurfaces = null;
@@ -265,9 +285,9 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
             default:
                 {
                     Toolbar toolbar = (Toolbar) payload;
-                    androidx.appcompat.widget.ActionMenuPresenter presenter = toolbar.menuView.presenter;
+                    ActionMenuPresenter presenter = toolbar.menuView.presenter;
                     if (presenter == null || !presenter.isOverflowMenuShowing()) {
-                        for (androidx.fragment.app.ToolbarMenuProvider provider : toolbar.menuHostHelper.menuProviders) {
+                        for (ToolbarMenuProvider provider : toolbar.menuHostHelper.menuProviders) {
                             provider.owner.onPrepareMenu();
                         }
                     }
@@ -509,7 +529,7 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
      */
     @Override
     public void reportElapsed(int code, long startMillis) {
-        ((com.google.android.gms.ads.internal.util.LatencyReporter) payload).o0.f(code, System.currentTimeMillis() - startMillis);
+        ((LatencyReporter) payload).o0.f(code, System.currentTimeMillis() - startMillis);
     }
 
     @Override
@@ -533,7 +553,7 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
         switch (kind) {
             case 4:
                 {
-                    androidx.appcompat.widget.ActionMenuItemClickListener listener = ((ActionMenuView) payload).onMenuItemClickListener;
+                    ActionMenuItemClickListener listener = ((ActionMenuView) payload).onMenuItemClickListener;
                     boolean handled = false;
                     if (listener != null) {
                         Toolbar toolbar = (Toolbar) ((k_2) listener).X;
@@ -544,7 +564,7 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
                                 consumed = 0;
                                 break;
                             }
-                            if (((androidx.fragment.app.ToolbarMenuProvider) iterator.next()).owner.onMenuItemSelected()) {
+                            if (((ToolbarMenuProvider) iterator.next()).owner.onMenuItemSelected()) {
                                 consumed = 1;
                                 break;
                             }
@@ -554,7 +574,7 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
                             selected = true;
                         } else {
                             ToolbarMenuItemClickListener itemListener = toolbar.onMenuItemClickListener;
-                            selected = itemListener != null ? ((androidx.appcompat.app.ToolbarActionBar) ((androidx.appcompat.app.ToolbarItemListener) itemListener).Y).e.X.onMenuItemSelected(0, item) : false;
+                            selected = itemListener != null ? ((ToolbarActionBar) ((ToolbarItemListener) itemListener).Y).e.X.onMenuItemSelected(0, item) : false;
                         }
                         if (selected) {
                             handled = true;
@@ -583,7 +603,7 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
      */
     @Override
     public void onActivityResult(Object value) {
-        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) value;
+        ActivityResult activityResult = (ActivityResult) value;
         ProxyBillingActivityV2 activity = (ProxyBillingActivityV2) payload;
         Intent intent = activityResult.data;
         int responseCode = BillingHelper.e(intent, "ProxyBillingActivityV2").a;
@@ -611,7 +631,7 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
      */
     @Override
     public void reportElapsed(int code, long startMillis, String message) {
-        ((com.google.android.gms.ads.internal.util.LatencyReporter) payload).o0.g(code, System.currentTimeMillis() - startMillis, null, null, message);
+        ((LatencyReporter) payload).o0.g(code, System.currentTimeMillis() - startMillis, null, null, message);
     }
 
     /**
@@ -646,10 +666,10 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
     /** Logs the bundle as an "_ae" event from "clx" unless that event is blocked or a blocked key is present. */
     @Override
     public void logEvent(Bundle bundle) {
-        com.google.firebase.analytics.connector.AnalyticsConnectorImpl connector = (com.google.firebase.analytics.connector.AnalyticsConnectorImpl) (com.google.firebase.analytics.connector.AnalyticsConnector) payload;
+        AnalyticsConnectorImpl connector = (AnalyticsConnectorImpl) payload;
         connector.getClass();
-        if (!com.google.firebase.analytics.connector.internal.ConnectorRules.c.contains("clx") && !com.google.firebase.analytics.connector.internal.ConnectorRules.b.contains("_ae")) {
-            com.google.firebase.analytics.connector.internal.ImmutableList blockedKeys = com.google.firebase.analytics.connector.internal.ConnectorRules.d;
+        if (!ConnectorRules.c.contains("clx") && !ConnectorRules.b.contains("_ae")) {
+            ImmutableList blockedKeys = ConnectorRules.d;
             int size = blockedKeys.k0;
             int index = 0;
             boolean containsKey;
@@ -678,9 +698,9 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
         // before the failure.
         try {
             java.io.Writer sink = stringWriter;
-            com.google.firebase.encoders.json.JsonEncoderOptions settings = (com.google.firebase.encoders.json.JsonEncoderOptions) payload;
-            com.google.firebase.encoders.json.JsonEncoderWriter jsonWriter =
-                    new com.google.firebase.encoders.json.JsonEncoderWriter(
+            JsonEncoderOptions settings = (JsonEncoderOptions) payload;
+            JsonEncoderWriter jsonWriter =
+                    new JsonEncoderWriter(
                             sink,
                             settings.a,
                             settings.b,
@@ -744,10 +764,10 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
         this.kind = kind;
         switch (kind) {
             case 24:
-                this.payload = androidx.camera.camera2.internal.compat.quirk.DeviceQuirks.QUIRKS.get(ExtraSupportedSurfaceCombinationsQuirk.class);
+                this.payload = DeviceQuirks.QUIRKS.get(ExtraSupportedSurfaceCombinationsQuirk.class);
                 return;
             case 25: {
-                ExtraCroppingQuirk quirk = androidx.camera.camera2.internal.compat.quirk.DeviceQuirks.QUIRKS.get(ExtraCroppingQuirk.class);
+                ExtraCroppingQuirk quirk = DeviceQuirks.QUIRKS.get(ExtraCroppingQuirk.class);
                 this.payload = quirk;
                 return;
             }
@@ -763,7 +783,7 @@ public class TaggedWrapper implements DialogActionHandler, MenuBuilderCallback, 
     /**
      * Kind 23 keeps the quirk's a field, or null when quirks has no AeFpsRangeLegacyQuirk.
      */
-    public TaggedWrapper(androidx.camera.core.impl.Quirks quirks) {
+    public TaggedWrapper(Quirks quirks) {
         this.kind = 23;
         AeFpsRangeLegacyQuirk quirk = quirks.get(AeFpsRangeLegacyQuirk.class);
         if (quirk == null) {
