@@ -1,5 +1,6 @@
 package listeners;
 
+import com.google.android.gms.ads.AdRequest;
 import android.content.SharedPreferences;
 import android.util.DisplayMetrics;
 import android.view.ViewTreeObserver;
@@ -36,7 +37,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
         int height = Math.round((width / metrics.density >= 728 ? 90 : 50) * metrics.density);
         banner.setAdUnitId(AdIds.initId);
         banner.setAdSize(width, height);
-        banner.loadAd(new com.google.android.gms.ads.AdRequest(new androidx.appcompat.widget.k_2(3)));
+        banner.loadAd(new AdRequest(new androidx.appcompat.widget.k_2(3)));
         PreferencesHelper.from(manager.activity).preferences.edit()
                 .putInt("height_content_ad", height).apply();
     }

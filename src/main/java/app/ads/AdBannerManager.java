@@ -1,5 +1,8 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.ViewGroup;
@@ -35,7 +38,7 @@ public final class AdBannerManager {
     public NativeAdLoader adLoader;
     public AdBannerView bannerAdView;
     public boolean readyToLoad = false;
-    public com.google.android.gms.ads.interstitial.InterstitialAd fullScreenAd;
+    public InterstitialAd fullScreenAd;
     public MainResumeHelper bubbleLauncher;
 
     public AdBannerManager(MainActivity activity, FrameLayout container) {
@@ -112,9 +115,9 @@ public final class AdBannerManager {
             // Set before the request so repeat calls are ignored until AdLoadCallback clears it.
             loading = true;
             k_2 builder = new k_2(3);
-            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(builder);
-            com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback callback = new AdLoadCallback(this);
-            com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, adUnitId, adRequest, callback);
+            AdRequest adRequest = new AdRequest(builder);
+            InterstitialAdLoadCallback callback = new AdLoadCallback(this);
+            InterstitialAd.load(activity, adUnitId, adRequest, callback);
         }
     }
 }

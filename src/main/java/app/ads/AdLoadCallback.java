@@ -1,12 +1,14 @@
 package app.ads;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import app.video.AdLoadError;
 
 /**
  * Clears loading on both outcomes so loadAd can request again. A failure drops any earlier
  * interstitial.
  */
-public final class AdLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
     public final AdBannerManager owner;
 
     public AdLoadCallback(AdBannerManager owner) {
@@ -21,7 +23,7 @@ public final class AdLoadCallback extends com.google.android.gms.ads.interstitia
 
     @Override
     public final void onAdLoaded(Object o) {
-        com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) o;
+        InterstitialAd interstitialAd = (InterstitialAd) o;
         owner.fullScreenAd = interstitialAd;
         owner.loading = false;
     }

@@ -1,5 +1,6 @@
 package app.ads;
 
+import com.google.android.gms.ads.internal.util.client.SharedExecutors;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
@@ -81,10 +82,10 @@ public final class InitAdsTask implements Runnable {
                         if (((Boolean) StartupFlags.INIT_ON_SHARED_POOL.value()).booleanValue()
                                 && ((Boolean) SdkClient.INSTANCE.flags.read(AdFlag.INIT_ON_BG_THREAD)).booleanValue()) {
                             ClientLog.d("Initializing on bg thread");
-                            com.google.android.gms.ads.internal.util.client.SharedExecutors.a.execute(new StartTask(settingManager, 0));
+                            SharedExecutors.a.execute(new StartTask(settingManager, 0));
                         } else if (((Boolean) StartupFlags.INIT_ON_SINGLE_THREAD.value()).booleanValue()) {
                             if (((Boolean) SdkClient.INSTANCE.flags.read(AdFlag.INIT_ON_BG_THREAD)).booleanValue()) {
-                                com.google.android.gms.ads.internal.util.client.SharedExecutors.b.execute(new StartTask(settingManager, 1));
+                                SharedExecutors.b.execute(new StartTask(settingManager, 1));
                             } else {
                                 ClientLog.d("Initializing on calling thread");
                                 settingManager.startInitialization();

@@ -1,5 +1,13 @@
 package app.settings;
 
+import androidx.activity.result.ActivityResult;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.fragment.app.ToolbarMenuProvider;
+import androidx.recyclerview.widget.LayoutManagerBase;
+import androidx.recyclerview.widget.RowLayoutParams;
+import com.google.android.gms.ads.internal.util.LatencyReporter;
+import com.google.firebase.analytics.connector.AnalyticsConnectorImpl;
+import kotlinx.coroutines.CancellableContinuation;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
@@ -76,7 +84,7 @@ public class LibraryPartsTest {
         s1.b(new AdEvent(1, info));
         assertEquals(Arrays.asList(info, info), seen);
         MeasurementClient m = new MeasurementClient(Runnable::run);
-        TaggedWrapper w = new TaggedWrapper(0, new com.google.firebase.analytics.connector.AnalyticsConnectorImpl(m));
+        TaggedWrapper w = new TaggedWrapper(0, new AnalyticsConnectorImpl(m));
         Bundle ok = new Bundle(), bad = new Bundle();
         ok.putString("item", "x");
         bad.putString("_s", "1");
@@ -84,11 +92,11 @@ public class LibraryPartsTest {
         w.logEvent(ok);
         LogEventCall e = m.events.get(0);
         assertEquals("1 clx _ae Bundle[{_r=1, item=x}]", m.events.size() + " " + e.origin + " " + e.name + " " + e.params);
-        com.google.android.gms.ads.internal.util.LatencyReporter r = new com.google.android.gms.ads.internal.util.LatencyReporter();
+        LatencyReporter r = new LatencyReporter();
         long start = System.currentTimeMillis() - 250;
         new TaggedWrapper(0, r).reportElapsed(5, start);
         new TaggedWrapper(0, r).reportElapsed(6, start, "m");
-        for (com.google.android.gms.ads.internal.util.LatencyReporter.Entry en : r.o0.entries) assertTrue(en.elapsedMillis >= 250 && en.elapsedMillis < 5000);
+        for (LatencyReporter.Entry en : r.o0.entries) assertTrue(en.elapsedMillis >= 250 && en.elapsedMillis < 5000);
         assertEquals("6m", r.o0.entries.get(1).code + r.o0.entries.get(1).message);
     }
 
@@ -241,12 +249,12 @@ public class LibraryPartsTest {
         ProxyBillingActivityV2 pb = Robolectric.buildActivity(ProxyBillingActivityV2.class,
                 new Intent().putExtra("result_receiver", rr)).setup().get();
         assertTrue(pb.isFinishing());
-        pb.resultCallback.onActivityResult(new androidx.activity.result.ActivityResult(-1, new Intent().putExtra("RESPONSE_CODE", 0)));
+        pb.resultCallback.onActivityResult(new ActivityResult(-1, new Intent().putExtra("RESPONSE_CODE", 0)));
         assertEquals("[6 null, 0 Bundle[{RESPONSE_CODE=0}]]", seen.toString());
 
         RecyclerView rv = new RecyclerView(a);
         rv.setPadding(5, 0, 7, 0);
-        androidx.recyclerview.widget.LayoutManagerBase lm = new androidx.recyclerview.widget.LayoutManagerBase() {
+        LayoutManagerBase lm = new LayoutManagerBase() {
             public int[] measureRows(int ws, int hs) { return new int[] {300, 50}; }
             public void layoutRows() { u(0).layout(100, 0, 200, 50); }
         };
@@ -259,7 +267,7 @@ public class LibraryPartsTest {
             public void onBindViewHolder(RecyclerView.ViewHolder h, int i) {}
         });
         View row = rv.getChildAt(0);
-        androidx.recyclerview.widget.RowLayoutParams lp = (androidx.recyclerview.widget.RowLayoutParams) row.getLayoutParams();
+        RowLayoutParams lp = (RowLayoutParams) row.getLayoutParams();
         lp.leftMargin = lp.rightMargin = 4;
         lp.b.set(8, 0, 8, 0);
         rv.layout(0, 0, 300, 50);
@@ -271,12 +279,12 @@ public class LibraryPartsTest {
         seen.clear();
         boolean[] take = {false};
         Toolbar tb = new Toolbar(a);
-        tb.menuHostHelper.menuProviders.add(new androidx.fragment.app.ToolbarMenuProvider(new androidx.fragment.app.ToolbarMenuProvider.Owner() {
+        tb.menuHostHelper.menuProviders.add(new ToolbarMenuProvider(new ToolbarMenuProvider.Owner() {
             public void onPrepareMenu() { seen.add("s"); }
             public boolean onMenuItemSelected() { seen.add("o"); return take[0]; }
         }));
         tb.menuBuilderCallback = seen::add;
-        androidx.appcompat.view.menu.MenuBuilder menu = new androidx.appcompat.view.menu.MenuBuilder();
+        MenuBuilder menu = new MenuBuilder();
         tb.menuView.menuCallback.onMenuModeChange(menu);
         tb.getMenu().add(0, 1, 0, "x");
         assertFalse(tb.getMenu().performIdentifierAction(1, 0));
@@ -284,7 +292,7 @@ public class LibraryPartsTest {
         assertTrue(tb.getMenu().performIdentifierAction(1, 0));
         assertEquals(Arrays.asList("s", menu, "o", "o"), seen);
 
-        kotlinx.coroutines.CancellableContinuation ok = new kotlinx.coroutines.CancellableContinuation(), bad = new kotlinx.coroutines.CancellableContinuation(), off = new kotlinx.coroutines.CancellableContinuation();
+        CancellableContinuation ok = new CancellableContinuation(), bad = new CancellableContinuation(), off = new CancellableContinuation();
         Exception boom = new Exception();
         new com.google.android.gms.tasks.Task().addOnCompleteListener(new TaggedWrapper(0, ok)).setResult("done");
         new com.google.android.gms.tasks.Task().addOnCompleteListener(new TaggedWrapper(0, bad)).setException(boom);

@@ -1,5 +1,9 @@
 package app.camera.control;
 
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.lifecycle.LifecycleEvent;
+import androidx.lifecycle.LifecycleRegistry;
+import com.google.android.material.timepicker.RadialViewGroup;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -237,16 +241,16 @@ public final class TaskRunner implements Runnable {
                 ProcessLifecycleOwner processOwner = (ProcessLifecycleOwner) this.target;
                 Intrinsics.checkNotNullParameter(processOwner, "this$0");
                 int counter = processOwner.resumedCounter;
-                androidx.lifecycle.LifecycleRegistry registry = processOwner.registry;
+                LifecycleRegistry registry = processOwner.registry;
                 // ON_PAUSE is dispatched only when Y is 0, and Z records that it was.
                 if (counter == 0) {
                     processOwner.pauseSent = true;
-                    registry.handleLifecycleEvent(androidx.lifecycle.LifecycleEvent.ON_PAUSE);
+                    registry.handleLifecycleEvent(LifecycleEvent.ON_PAUSE);
                 }
                 // ON_STOP also needs X to be 0 and Z to be set, so it never comes before ON_PAUSE;
                 // k0 records that it was sent.
                 if (processOwner.startedCounter == 0 && processOwner.pauseSent) {
-                    registry.handleLifecycleEvent(androidx.lifecycle.LifecycleEvent.ON_STOP);
+                    registry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
                     processOwner.stopSent = true;
                     return;
                 }
@@ -261,7 +265,7 @@ public final class TaskRunner implements Runnable {
                 ((TimeoutAction) this.target).fire();
                 return;
             case 8:
-                ((com.google.android.material.timepicker.RadialViewGroup) this.target).l();
+                ((RadialViewGroup) this.target).l();
                 return;
             case 9:
                 CameraCallback cameraCallback = (CameraCallback) this.target;
@@ -472,9 +476,9 @@ public final class TaskRunner implements Runnable {
                         throw Errors.unexpectedElement(groupBuilder.effects.iterator());
                     }
                     GroupHolder groupHolder = new GroupHolder(groupBuilder.viewPort, list, groupBuilder.effects, 6);
-                    bubbleActivity.cameraProvider = (androidx.camera.lifecycle.ProcessCameraProvider) bubbleActivity.cameraTask.get();
+                    bubbleActivity.cameraProvider = (ProcessCameraProvider) bubbleActivity.cameraTask.get();
                     CameraSelector selector = CameraSelector.PREFERRED;
-                    androidx.camera.lifecycle.ProcessCameraProvider provider = bubbleActivity.cameraProvider;
+                    ProcessCameraProvider provider = bubbleActivity.cameraProvider;
                     provider.getClass();
                     Intrinsics.checkNotNullParameter(selector, "cameraSelector");
                     // hasCamera stays false when filtering throws IllegalArgumentException, which

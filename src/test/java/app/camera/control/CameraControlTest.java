@@ -1,5 +1,10 @@
 package app.camera.control;
 
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+import androidx.camera.camera2.internal.compat.params.DefaultDynamicRanges;
+import androidx.camera.camera2.internal.compat.params.DynamicRangesApi33;
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.Quirks;
 import static android.hardware.camera2.CaptureResult.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -199,10 +204,10 @@ public class CameraControlTest {
 
         CaptureSessionRepository repository = new CaptureSessionRepository();
         int[] finished = {0};
-        List<androidx.camera.core.impl.DeferrableSurface> surfaces = new ArrayList<>();
+        List<DeferrableSurface> surfaces = new ArrayList<>();
         List<SynchronizedCaptureSession> sessions = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
-            surfaces.add(new androidx.camera.core.impl.DeferrableSurface(null));
+            surfaces.add(new DeferrableSurface(null));
             sessions.add(new SynchronizedCaptureSession(repository, new ArrayList<>(surfaces.subList(i, i + 1)), () -> finished[0]++));
             surfaces.get(i).release();
         }
@@ -218,17 +223,17 @@ public class CameraControlTest {
         assertEquals(8, opening.state);
 
         CameraCharacteristics chars = ShadowCameraCharacteristics.newCameraCharacteristics();
-        assertSame(androidx.camera.camera2.internal.compat.params.DefaultDynamicRanges.INSTANCE, TaggedWrapper.fromCharacteristics(new androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat(chars)));
+        assertSame(DefaultDynamicRanges.INSTANCE, TaggedWrapper.fromCharacteristics(new CameraCharacteristicsCompat(chars)));
         DynamicRangeProfiles profiles = new DynamicRangeProfiles(new long[] {DynamicRangeProfiles.HLG10, 0, 0});
         shadowOf(chars).set(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES, profiles);
         shadowOf(chars).set(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES, new Range[] {new Range<>(15, 30)});
-        TaggedWrapper ranges = TaggedWrapper.fromCharacteristics(new androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat(chars));
+        TaggedWrapper ranges = TaggedWrapper.fromCharacteristics(new CameraCharacteristicsCompat(chars));
         assertEquals(18, ranges.kind);
-        assertSame(profiles, ((androidx.camera.camera2.internal.compat.params.DynamicRangesApi33) ranges.payload).a);
+        assertSame(profiles, ((DynamicRangesApi33) ranges.payload).a);
 
-        AeFpsRangeLegacyQuirk legacy = new AeFpsRangeLegacyQuirk(new androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat(chars));
-        assertEquals(new Range<>(15, 30), new TaggedWrapper(new androidx.camera.core.impl.Quirks(Arrays.asList(legacy))).payload);
-        assertNull(new TaggedWrapper(new androidx.camera.core.impl.Quirks(Collections.emptyList())).payload);
+        AeFpsRangeLegacyQuirk legacy = new AeFpsRangeLegacyQuirk(new CameraCharacteristicsCompat(chars));
+        assertEquals(new Range<>(15, 30), new TaggedWrapper(new Quirks(Arrays.asList(legacy))).payload);
+        assertNull(new TaggedWrapper(new Quirks(Collections.emptyList())).payload);
         ShadowBuild.setBrand("google");
         ShadowBuild.setDevice("oriole");
         assertTrue(new TaggedWrapper(24).payload instanceof ExtraSupportedSurfaceCombinationsQuirk);

@@ -1,5 +1,6 @@
 package com.google.android.gms.internal.ads;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import android.app.Activity;
 import android.os.RemoteException;
 
@@ -10,7 +11,7 @@ import adlog.AdLog;
  * Loaded interstitial ad; c is its remote client, which shows it and reports to the content
  * callback.
  */
-public final class LoadedInterstitialAd extends com.google.android.gms.ads.interstitial.InterstitialAd {
+public final class LoadedInterstitialAd extends InterstitialAd {
     public final String adUnitId;
     public final AdClient c = new AdClient();
 
