@@ -78,10 +78,10 @@ public class LibraryPartsTest {
     public void adEventsAndAnalytics() {
         AdEventInfo info = new AdEventInfo(3, "no fill");
         AdListenerSet s0 = new AdListenerSet(null), s1 = new AdListenerSet(null);
-        s0.a((q00) seen::add, Runnable::run);
-        s1.a((w00) seen::add, Runnable::run);
-        s0.b(new AdEvent(0, info));
-        s1.b(new AdEvent(1, info));
+        s0.addListener((q00) seen::add, Runnable::run);
+        s1.addListener((w00) seen::add, Runnable::run);
+        s0.dispatch(new AdEvent(0, info));
+        s1.dispatch(new AdEvent(1, info));
         assertEquals(Arrays.asList(info, info), seen);
         MeasurementClient m = new MeasurementClient(Runnable::run);
         TaggedWrapper w = new TaggedWrapper(0, new AnalyticsConnectorImpl(m));

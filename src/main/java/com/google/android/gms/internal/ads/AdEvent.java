@@ -1,23 +1,23 @@
 package com.google.android.gms.internal.ads;
 
 public final class AdEvent implements ListenerEvent {
-	public final int X;
-	public final client.AdEventInfo Y;
+	public final int type;
+	public final client.AdEventInfo info;
 
 	public AdEvent(int type, client.AdEventInfo info) {
-		this.X = type;
-		this.Y = info;
+		this.type = type;
+		this.info = info;
 	}
 
 	@Override
-	public final void k_4(Object listener) {
-		// When X is 0, listener must be a q00. Any other value requires a w00.
-		switch (this.X) {
+	public final void deliverTo(Object listener) {
+		// When type is 0, listener must be a q00. Any other value requires a w00.
+		switch (this.type) {
 			case 0:
-				((q00) listener).F(this.Y);
+				((q00) listener).F(this.info);
 				return;
 			default:
-				((w00) listener).j(this.Y);
+				((w00) listener).j(this.info);
 				return;
 		}
 	}

@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
 
 /**
  * Listener set of one event source: each listener is registered with the executor it runs on, and
- * b() hands an event to every listener on its executor, in registration order.
+ * dispatch hands an event to every listener on its executor, in registration order.
  */
 public class ListenerSet {
     public final EventSource source;
@@ -17,15 +17,15 @@ public class ListenerSet {
     }
 
     /** Registers listener on executor; registering it again replaces its executor. */
-    public final synchronized void a(Object listener, Executor executor) {
+    public final synchronized void addListener(Object listener, Executor executor) {
         listeners.put(listener, executor);
     }
 
     /** Dispatches event to each listener on the executor it was registered with. */
-    public final synchronized void b(ListenerEvent event) {
+    public final synchronized void dispatch(ListenerEvent event) {
         for (Map.Entry<Object, Executor> entry : listeners.entrySet()) {
             Object listener = entry.getKey();
-            entry.getValue().execute(() -> event.k_4(listener));
+            entry.getValue().execute(() -> event.deliverTo(listener));
         }
     }
 }
