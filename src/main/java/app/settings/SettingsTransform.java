@@ -9,6 +9,6 @@ import org.json.JSONObject;
 public interface SettingsTransform {
 
     /** Builds a settings data instance from the given settings JSON. */
-    SettingsData transform(Clock buildType, JSONObject json)
+    SettingsData transform(Clock clock, JSONObject json)
             throws JSONException;
 }

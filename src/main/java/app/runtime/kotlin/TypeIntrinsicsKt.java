@@ -1,5 +1,9 @@
 package app.runtime.kotlin;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
 import com.google.android.gms.internal.measurement.MessageJoiner;
@@ -9,7 +13,7 @@ public abstract class TypeIntrinsicsKt {
 		// Null passes. Otherwise obj must be a kotlin.Function whose arity matches. An unknown
 		// arity counts as -1 and fails for any arity from 0 up.
 		if (obj != null && (!(obj instanceof kotlin.Function) || (obj instanceof Arity ? ((Arity) obj).arity()
-				: obj instanceof kotlin.jvm.functions.Function0 ? 0 : obj instanceof kotlin.jvm.functions.Function1 ? 1 : obj instanceof kotlin.jvm.functions.Function2 ? 2 : obj instanceof kotlin.jvm.functions.Function3 ? 3
+				: obj instanceof Function0 ? 0 : obj instanceof Function1 ? 1 : obj instanceof Function2 ? 2 : obj instanceof Function3 ? 3
 				: obj instanceof Function4 ? 4 : -1) != arity)) {
 			throwClassCast(obj, "kotlin.jvm.functions.Function" + arity);
 			// Unreachable, since throwClassCast always throws.
